@@ -1,0 +1,7 @@
+package com.sybetra.music.training.course.events;
+
+/**
+ * Description: 刷新主页面Fragment
+ */
+public class RefreshHomeFragmentEvent {
+}

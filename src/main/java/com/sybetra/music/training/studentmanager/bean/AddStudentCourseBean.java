@@ -1,0 +1,7 @@
+package com.sybetra.music.training.studentmanager.bean;
+
+/**
+ * Has no fields or methods, so it carries no data of its own.
+ */
+public class AddStudentCourseBean {
+}

@@ -1,0 +1,17 @@
+package com.sybetra.music.training.yunXinSDK.permission.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Functional description：有一个或多个权限无需重复询问且没有授权，将回调此方法，此注解的参数就是该权限申请的requestCode，
+ */
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.METHOD})
+public @interface OnMPermissionNeverAskAgain {
+    // Read through reflection at runtime, so the value must match the code of the permission
+    // request.
+    int value();
+}
