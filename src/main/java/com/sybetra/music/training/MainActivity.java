@@ -3,6 +3,7 @@ package com.sybetra.music.training;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Build;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewCompat;
 import android.util.TypedValue;
 import android.view.KeyEvent;
@@ -17,11 +18,14 @@ import com.sybetra.music.training.base.constant.Constant;
 import com.sybetra.music.training.base.utils.AppBottomLayoutManager;
 import com.sybetra.music.training.base.utils.DoubleClickUtil;
 import com.sybetra.music.training.carefullychoosen.fragment.CarefullyChooseFragment;
-import com.sybetra.music.training.course.CourseListFragment;
+import com.sybetra.music.training.application.fragment.ApplicationFragment;
+import com.sybetra.music.training.course.CourseFragment;
+import com.sybetra.music.training.course.ManagerCourseListFragment;
 import com.sybetra.music.training.course.events.RefreshHomeFragmentEvent;
 import com.sybetra.music.training.databinding.ActivityMainBinding;
 import com.sybetra.music.training.homepage.activity.ManagerAddOreationActivity;
 import com.sybetra.music.training.homepage.activity.ManagerTemporaryDeduction;
+import com.sybetra.music.training.homepage.fragment.ManagerHomeFragment;
 import com.sybetra.music.training.login.LoginHelper;
 import com.sybetra.music.training.login.activity.LoginActivity;
 import com.sybetra.music.training.login.util.UserUtils;
@@ -76,10 +80,14 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainContract
                 .llActivityMainBottom);
         mBottomLayoutManager.setContainerViewId(R.id.fl_activity_main_content);
         addFlag.setVisibility(View.GONE);
+        String identity = UserUtils.getUser(getContext()).getIdentity();
+        if ("manager".equals(identity) || "teacher".equals(identity)) {
+            addInstitutionTabs("manager".equals(identity));
+        } else {
         mBottomLayoutManager.addFragment(Constant.AppModel.HOMEH.getValue(),
                 HomeFragment.newInstance());
         mBottomLayoutManager.addFragment(Constant.AppModel.COURSE.getValue(),
-                CourseListFragment.newInstance());
+                CourseFragment.newInstance());
         mBottomLayoutManager.addFragment(Constant.AppModel.APPLICATION.getValue(),
                 CarefullyChooseFragment.newInstance());
         mBottomLayoutManager.addFragment(Constant.AppModel.ME.getValue(),
@@ -95,6 +103,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainContract
                         .main_banner_title_application_page));
         mBottomLayoutManager.setTabItem(Constant.AppModel.ME.getValue(), R.drawable.ic_my_on,
                 R.drawable.ic_my, getString(R.string.main_banner_title_my_page));
+        }
         mBottomLayoutManager.setTabImageSize(20);
         //判断用户网易登录是否成功
         if (LoginHelper.getInstance().isOnline()) {
@@ -131,6 +140,32 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainContract
        });
         requestPermission();
 
+    }
+
+    /**
+     * 机构端 (老师、机构负责人) 的底部标签: 机构首页、课程、我的; 负责人另有添加 (addFlag) 与应用
+     */
+    private void addInstitutionTabs(boolean manager) {
+        int home = Constant.ManagerAppModel.HOMEH.getValue();
+        int course = Constant.ManagerAppModel.COURSE.getValue();
+        int me = manager ? Constant.ManagerAppModel.ME.getValue() : Constant.TeacherAppModel.ME.getValue();
+        mBottomLayoutManager.addFragment(home, ManagerHomeFragment.newInstance());
+        mBottomLayoutManager.addFragment(course, ManagerCourseListFragment.newInstance());
+        if (manager) {
+            addFlag.setVisibility(View.VISIBLE);
+            mBottomLayoutManager.addFragment(Constant.ManagerAppModel.ADD.getValue(), new Fragment());
+            mBottomLayoutManager.addFragment(Constant.ManagerAppModel.APPLICATION.getValue(),
+                    ApplicationFragment.newInstance());
+            mBottomLayoutManager.setTabItem(Constant.ManagerAppModel.APPLICATION.getValue(), R.drawable.ic_use_on,
+                    R.drawable.ic_use, getString(R.string.main_banner_title_application_page));
+        }
+        mBottomLayoutManager.addFragment(me, MeFragment.newInstance());
+        mBottomLayoutManager.setTabItem(home, R.drawable.ic_home_on, R.drawable.ic_home,
+                getString(R.string.main_banner_title_home_page));
+        mBottomLayoutManager.setTabItem(course, R.drawable.ic_teach_on, R.drawable.ic_teach,
+                getString(R.string.main_banner_title_course_page));
+        mBottomLayoutManager.setTabItem(me, R.drawable.ic_my_on, R.drawable.ic_my,
+                getString(R.string.main_banner_title_my_page));
     }
 
     /**

@@ -19,7 +19,7 @@ public class FoundContentModule {
     public void getDiscoveryInformation(Context context,String currentNum,String pageNum, String mid, final OnDataCallback<FoundInfo> callback){
 
         RetrofitManager.toSubscribe(ApiClient.getApiService().getDiscoveryInformation(currentNum,pageNum,mid),
-                new ProgressSubscriber<FoundInfo>(context, new RequestImpl<HttpResult<FoundInfo>>() {
+                new ProgressSubscriber<HttpResult<FoundInfo>>(context, new RequestImpl<HttpResult<FoundInfo>>() {
                     @Override
                     public void onNext(HttpResult<FoundInfo> o) {
                         // Passes the payload through as received; it may be null.
@@ -36,7 +36,7 @@ public class FoundContentModule {
     public void updataFrequency(Context context,String find_id,final OnDataCallback callback){
         // Reports the response message, not the data, to the callback.
         RetrofitManager.toSubscribe(ApiClient.getApiService().updataFrequency(find_id),
-                new ProgressSubscriber<Object>(context, new RequestImpl<HttpResult<String>>() {
+                new ProgressSubscriber<HttpResult<String>>(context, new RequestImpl<HttpResult<String>>() {
                     @Override
                     public void onNext(HttpResult<String> o) {
                         callback.onSuccessResult(o.getMsg());
@@ -48,7 +48,7 @@ public class FoundContentModule {
 
         // Search results come back as one FoundInfo, the same shape as the paged discovery call.
         RetrofitManager.toSubscribe(ApiClient.getApiService().searchData(key, mid),
-                new ProgressSubscriber<FoundInfo>(context, new RequestImpl<HttpResult<FoundInfo>>() {
+                new ProgressSubscriber<HttpResult<FoundInfo>>(context, new RequestImpl<HttpResult<FoundInfo>>() {
                     @Override
                     public void onNext(HttpResult<FoundInfo> o) {
                         callback.onSuccessResult(o.getData());

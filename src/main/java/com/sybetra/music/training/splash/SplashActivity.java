@@ -55,7 +55,7 @@ public class SplashActivity extends BaseActivity<SplashBinding, SplashContract.V
 
                 Glide
                         .with(this)
-                        .load("http://203.0.113.10:4849/a.jpg")
+                        .load(getString(R.string.splash_image_url))
                         .animate(fadein_anim)
                         .into(mDataBinding.welcomePageImg);
 

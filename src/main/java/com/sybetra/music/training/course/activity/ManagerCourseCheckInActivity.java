@@ -314,7 +314,7 @@ public class ManagerCourseCheckInActivity extends BActivity {
         // Integer.parseInt throws on null or non-numeric ids, and it is not caught here.
         int mechanismId = Integer.parseInt(courseBean.getMechanismId());
         int classId = Integer.parseInt(courseBean.getClassId());
-        String courseId = courseBean.getCourseId();
+        int courseId = courseBean.getCourseId();
         int teacherId = Integer.parseInt(courseBean.getTeacherId());
         String courseDataTime = managerCourseDateTime;
         RetrofitManager.toSubscribe(ApiClient.getApiService().signInStudentList(mechanismId, classId, courseId, teacherId, courseDataTime),

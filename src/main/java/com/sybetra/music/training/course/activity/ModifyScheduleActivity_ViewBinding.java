@@ -48,9 +48,7 @@ public class ModifyScheduleActivity_ViewBinding implements Unbinder {
     target.modifyScheduleRecycler = Utils.findRequiredViewAsType(source, R.id.modify_schedule_recycler, "field 'modifyScheduleRecycler'", RecyclerView.class);
     target.btConfirmClass = Utils.findRequiredViewAsType(source, R.id.bt_confirm_class, "field 'btConfirmClass'", Button.class);
     target.btConfirmClassFrame = Utils.findRequiredViewAsType(source, R.id.bt_confirm_class_frame, "field 'btConfirmClassFrame'", FrameLayout.class);
-    // The field named RelativeLayout is filled from R.id.selectCourseLong. The field name does not
-    // follow the id name.
-    target.RelativeLayout = Utils.findRequiredViewAsType(source, R.id.selectCourseLong, "field 'RelativeLayout'", RelativeLayout.class);
+    target.selectCourseLong = Utils.findRequiredViewAsType(source, R.id.selectCourseLong, "field 'selectCourseLong'", RelativeLayout.class);
     target.courseLong = Utils.findRequiredViewAsType(source, R.id.courseLong, "field 'courseLong'", TextView.class);
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
   }
@@ -78,7 +76,7 @@ public class ModifyScheduleActivity_ViewBinding implements Unbinder {
     target.modifyScheduleRecycler = null;
     target.btConfirmClass = null;
     target.btConfirmClassFrame = null;
-    target.RelativeLayout = null;
+    target.selectCourseLong = null;
     target.courseLong = null;
     target.title = null;
   }

@@ -398,7 +398,7 @@ public class TeacherCourseCheckInActivity extends BActivity {
             requestUserId = Long.parseLong(user.getManagerId());
         } else {
             indentyType = 1;
-            requestUserId = user.getSelectTeacherId().intValue();
+            requestUserId = user.getSelectTeacherId();
         }
         deductModule.toGetDecutionCoursePermission(this, requestUserId, user.getSelectMechanismId(), indentyType, new OnDataCallback<HttpResult<ManagerDecutionCoursePermissionBean>>() {
             @Override

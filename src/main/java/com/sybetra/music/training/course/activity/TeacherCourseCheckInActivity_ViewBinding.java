@@ -61,7 +61,6 @@ public class TeacherCourseCheckInActivity_ViewBinding implements Unbinder {
     target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
     target.tvTimeRange = Utils.findRequiredViewAsType(source, R.id.tv_time_range, "field 'tvTimeRange'", TextView.class);
     target.tvTeacherName = Utils.findRequiredViewAsType(source, R.id.tv_teacher_name, "field 'tvTeacherName'", TextView.class);
-    target.tvCourseTitle = Utils.findRequiredViewAsType(source, R.id.tv_course_title, "field 'tvCourseTitle'", TextView.class);
     target.tvMode = Utils.findRequiredViewAsType(source, R.id.tv_mode, "field 'tvMode'", TextView.class);
     target.tvCourse = Utils.findRequiredViewAsType(source, R.id.tv_course, "field 'tvCourse'", TextView.class);
     target.tvClassName = Utils.findRequiredViewAsType(source, R.id.tv_class_name, "field 'tvClassName'", TextView.class);
@@ -115,7 +114,6 @@ public class TeacherCourseCheckInActivity_ViewBinding implements Unbinder {
     target.tvDate = null;
     target.tvTimeRange = null;
     target.tvTeacherName = null;
-    target.tvCourseTitle = null;
     target.tvMode = null;
     target.tvCourse = null;
     target.tvClassName = null;

@@ -10,7 +10,6 @@ import android.widget.Toast;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.sybetra.music.training.R;
-import com.sybetra.music.training.course.activity.CourseCheckInActivity;
 import com.sybetra.music.training.course.activity.ManagerCommentListActivity;
 import com.sybetra.music.training.course.activity.ManagerCourseCheckInActivity;
 import com.sybetra.music.training.course.activity.TeacherCommentActivity;
@@ -61,10 +60,14 @@ public class CourseScheduleAdapter extends BaseQuickAdapter<CourseListData.Every
         subCourseScheduleAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                UserUtils.getUser(mContext);
-                // Every tap in the inner list goes through studentClick; this listener calls no
-                // other handler.
-                studentClick(view, adapter, position, courseListData);
+                String identity = UserUtils.getUser(mContext).getIdentity();
+                if ("teacher".equals(identity)) {
+                    teacherClick(view, adapter, position, courseListData);
+                } else if ("manager".equals(identity)) {
+                    managerClick(view, adapter, position, courseListData);
+                } else {
+                    studentClick(view, adapter, position, courseListData);
+                }
             }
         });
     }
@@ -123,7 +126,7 @@ public class CourseScheduleAdapter extends BaseQuickAdapter<CourseListData.Every
 
                 // The check-in screen reads the bean under DATA_KEY, while the comment screen
                 // reads it under COURSE_BEAN. The key must match the target activity.
-                Intent intent = new Intent(mContext, CourseCheckInActivity.class);
+                Intent intent = new Intent(mContext, TeacherCourseCheckInActivity.class);
                 intent.putExtra("DATA_KEY",courseListBean);
                 mContext.startActivity(intent);
 

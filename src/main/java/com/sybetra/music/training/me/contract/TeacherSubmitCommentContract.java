@@ -15,9 +15,9 @@ public interface TeacherSubmitCommentContract {
         void updateUI(List<CommentInfo> commentInfoList);
 
         /**
-         * Returns raw HashMaps, so key and value types are not checked at compile time.
+         * One list per student: student id, stars, comment and practice id.
          */
-        List<HashMap> getCommentInfoList();
+        List<List<String>> getCommentInfoList();
 
     }
 

@@ -100,7 +100,7 @@ public class AVChatMainPresenter extends BasePresenter<AVChatMainContract.View> 
     public void classReminder(String mechanism_name, String teacherName, String courseName,
                               String startTime, String phoneMechanism, String phoneTeacher, String room_num) {
 
-        courseModule.classReminder(mechanism_name, teacherName, courseName, startTime, phoneMechanism, phoneMechanism, room_num, new OnDataCallback<String>() {
+        courseModule.classReminder(mechanism_name, teacherName, courseName, startTime, phoneMechanism, phoneTeacher, room_num, new OnDataCallback<String>() {
             @Override
             public void onSuccessResult(String data) {
                 // The view must still be attached when the response arrives, since getView() is

@@ -1,0 +1,25 @@
+package com.sybetra.music.training;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+
+/**
+ * 应用: 保存全局 Context, 初始化各页面用到的库.
+ */
+public class TrainingApplication extends Application {
+
+    private static Context context;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        context = getApplicationContext();
+        Fresco.initialize(this);
+    }
+
+    public static Context getContext() {
+        return context;
+    }
+}

@@ -1,0 +1,30 @@
+package com.sybetra.music.training.login.util;
+
+import android.util.Base64;
+
+import java.security.KeyFactory;
+import java.security.PublicKey;
+import java.security.spec.X509EncodedKeySpec;
+
+import javax.crypto.Cipher;
+
+/**
+ * 密码加密: 用服务器的 RSA 公钥加密, 结果为 Base64 文本.
+ */
+public class CryptUtil {
+
+    private static final String PUBLIC_KEY = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDbykRCjb1z1C5zRJmkLJzm3ON6XpyeD7BhTX4ehUUNaPrRblgY0UJqUyTIpcM+SudSIIqXsHN/ylqp5VcPuKWEmSNRjsJq3k4qXJwyebhWKYGEJyQHwwjO1honj+QSds1YZGfCe0vKNk3813ZOskw2Aa8mT2CfwAr+ep1We8OWCQIDAQAB";
+
+    public static String rsaEncrypt(String text) {
+        try {
+            PublicKey key = KeyFactory.getInstance("RSA").generatePublic(
+                    new X509EncodedKeySpec(Base64.decode(PUBLIC_KEY, Base64.NO_WRAP)));
+            Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+            cipher.init(Cipher.ENCRYPT_MODE, key);
+            return Base64.encodeToString(cipher.doFinal(text.getBytes("UTF-8")), Base64.NO_WRAP);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in backend: the routes of one area of the app (see Backend).
+package backend;
+
+import static backend.Reply.*;
+
+public class ClassApi {
+
+    static void register(Backend b) {
+    }
+}

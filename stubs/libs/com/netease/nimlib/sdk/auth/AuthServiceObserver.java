@@ -1,0 +1,12 @@
+// Stand-in for NetEase NIM's AuthServiceObserver (not served by Maven).
+package com.netease.nimlib.sdk.auth;
+
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.Observer;
+import com.netease.nimlib.sdk.StatusCode;
+
+public class AuthServiceObserver {
+    public void observeOnlineStatus(Observer<StatusCode> observer, boolean register) {
+        NIMClient.observeOnlineStatus(observer, register);
+    }
+}
