@@ -106,15 +106,17 @@ public class Backend {
                 type = "image/png";
             } else {
                 Route route = routes.get(path);
-                if (route == null) {
+                Req req = new Req(this, ex);
+                if (req.expired()) {
+                    reply = new Gson().toJson(Reply.fail(401, "登录已过期")).getBytes(StandardCharsets.UTF_8);
+                } else if (route == null) {
                     status = 404;
                     reply = ("{\"code\":404,\"msg\":\"no such api: " + path + "\",\"success\":false}").getBytes(StandardCharsets.UTF_8);
                 } else {
-                    Req req = new Req(this, ex);
                     Object result;
                     synchronized (this) {
                         calls.add(path);
-                        result = req.expired() ? Reply.fail(401, "登录已过期") : route.handle(req);
+                        result = route.handle(req);
                     }
                     reply = new Gson().toJson(result).getBytes(StandardCharsets.UTF_8);
                 }

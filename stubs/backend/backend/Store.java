@@ -10,10 +10,13 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class Store {
 
@@ -27,6 +30,11 @@ public class Store {
             byte[] buf = new byte[8192];
             for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
             String text = new String(out.toByteArray(), StandardCharsets.UTF_8).replace("{base}", base);
+            // "{date:N}" is the date N days from today, so lessons stay around the day the app runs
+            Matcher m = Pattern.compile("\\{date:(-?\\d+)\\}").matcher(text);
+            StringBuffer dated = new StringBuffer();
+            while (m.find()) m.appendReplacement(dated, LocalDate.now().plusDays(Integer.parseInt(m.group(1))).toString());
+            text = m.appendTail(dated).toString();
             JsonObject seed = new JsonParser().parse(text).getAsJsonObject();
             for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
                 List<JsonObject> rows = new ArrayList<>();

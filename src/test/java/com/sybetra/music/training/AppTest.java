@@ -1,12 +1,18 @@
 package com.sybetra.music.training;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.sybetra.music.training.login.LoginHelper;
+import com.sybetra.music.training.login.bean.User;
+import com.sybetra.music.training.login.util.UserUtils;
 import com.sybetra.music.training.splash.SplashActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -24,11 +30,8 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import backend.Backend;
+import backend.LoginApi;
 import butterknife.internal.DebouncingOnClickListener;
-import rx.Scheduler;
-import rx.android.plugins.RxAndroidPlugins;
-import rx.android.plugins.RxAndroidSchedulersHook;
-import rx.android.schedulers.AndroidSchedulers;
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
 
@@ -37,8 +40,9 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Base of the app's tests: the app runs under Robolectric against the backend stand-in (stubs/backend),
  * started on the port of the app's own server setting and reset to its seed data before each test.
- * Requests run synchronously (Rx io and main-thread schedulers are immediate), so a click's reply
- * has been handled when performClick returns.
+ * A request runs on the calling thread (Rx's io scheduler is immediate) and its reply is handed to
+ * the main looper as on a phone: click() and idle() run the looper, so the reply has been handled
+ * when they return.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
@@ -51,19 +55,13 @@ public abstract class AppTest {
         backend = Backend.start(port);
         backend.reset();
         RxJavaHooks.setOnIOScheduler(s -> Schedulers.immediate());
-        RxAndroidPlugins.getInstance().reset();
-        RxAndroidPlugins.getInstance().registerSchedulersHook(new RxAndroidSchedulersHook() {
-            @Override
-            public Scheduler getMainThreadScheduler() {
-                return Schedulers.immediate();
-            }
-        });
-        AndroidSchedulers.reset();
         // app-wide statics that a new process would start without
         SplashActivity.doneSplash = false;
         setStatic(DebouncingOnClickListener.class, "enabled", true);
         setStatic(EventBus.class, "defaultInstance", null);
-        com.sybetra.music.training.login.LoginHelper.getInstance().userExit();
+        setStatic(com.sybetra.music.training.base.utils.FastClickUtil.class, "lastClickTime", 0L);
+        setStatic(com.sybetra.music.training.base.utils.DoubleClickUtil.class, "lastClickTime", 0L);
+        LoginHelper.getInstance().userExit();
     }
 
     @AfterClass
@@ -77,29 +75,67 @@ public abstract class AppTest {
         f.set(null, value);
     }
 
+    /**
+     * Signs a seeded account in as the login screen leaves it: the backend's session, the saved
+     * user with the chosen identity, the long token and the online flag.
+     */
+    protected User signIn(String phone, String identity) {
+        Context context = RuntimeEnvironment.getApplication();
+        JsonObject account = backend.store.find("users", "phone", phone);
+        JsonObject reply = LoginApi.account(backend, account, LoginApi.startSession(backend, account));
+        User user = new Gson().fromJson(reply.get("userDetailMessage"), User.class);
+        user.setIdentity(identity);
+        if ("teacher".equals(identity)) user.setId(String.valueOf(user.getTeacherUserId()));
+        if ("manager".equals(identity)) user.setId(String.valueOf(user.getManagerMechanismInfoList().get(0).getMechanismId()));
+        user.setBindPhone(true);
+        UserUtils.saveUser(context, user);
+        UserUtils.saveLongToken(context, user.getSsltoken());
+        LoginHelper.getInstance().setOnline(true);
+        LoginHelper.getInstance().init();
+        return user;
+    }
+
     /** Runs what the main looper has due now, and what falls due within ms. */
     protected static void idle(long ms) {
         ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS);
     }
 
     protected static <T extends Activity> T start(Class<T> type) {
-        return Robolectric.buildActivity(type).setup().get();
+        T activity = Robolectric.buildActivity(type).setup().get();
+        idle(0);
+        return activity;
     }
 
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle(0);
+        return activity;
     }
 
-    /** The activity the given one started last (null if none). */
+    /** Taps the view and lets the screen handle what follows (replies included). */
+    protected static void click(View view) {
+        view.performClick();
+        idle(0);
+    }
+
+    protected static void click(Activity screen, int id) {
+        click(screen.findViewById(id));
+    }
+
+    /** The next screen the given one started (null if none); permission requests are skipped. */
     protected static Intent started(Activity from) {
-        return shadowOf(from).getNextStartedActivity();
+        Intent next;
+        do {
+            next = shadowOf(from).getNextStartedActivity();
+        } while (next != null && next.getComponent() == null);
+        return next;
     }
 
     /** Starts the activity that an intent names, as Android would. */
     @SuppressWarnings("unchecked")
     protected static Activity follow(Intent intent) throws Exception {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return start(type, intent);
     }
 
     /** Every text shown in the view tree, in order. */

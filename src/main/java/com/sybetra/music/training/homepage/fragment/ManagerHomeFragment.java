@@ -46,6 +46,10 @@ import com.jimmy.common.util.ToastUtils;
 import com.stx.xhb.xbanner.XBanner;
 import com.stx.xhb.xbanner.transformers.Transformer;
 
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import com.sybetra.music.training.homepage.adapter.MenuAdapter;
+import com.sybetra.music.training.homepage.bean.AppMenuItem;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -160,6 +164,7 @@ public class ManagerHomeFragment extends Fragment implements XBanner.XBannerAdap
                     user.setSelectOrganizePosition(0);
                     UserUtils.saveUser(getContext(), user);
                 }
+                initMenu();
             }
         }
         wm = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
@@ -188,6 +193,26 @@ public class ManagerHomeFragment extends Fragment implements XBanner.XBannerAdap
         // list_table.
         tabHead.setupWithViewPager(managerViewPager);
         xbanners.setmAdapter(this);
+    }
+
+    /**
+     * 机构负责人的功能入口: 课程班级、教师管理、学生管理等, 点击进入各管理页面 (MenuAdapter)
+     */
+    private void initMenu() {
+        List<AppMenuItem> items = new ArrayList<>();
+        AppMenuItem.MenuType[] types = {AppMenuItem.MenuType.CLASS_COURSE, AppMenuItem.MenuType.TEACHER_MANAGER,
+                AppMenuItem.MenuType.STUDENT_MANAGER, AppMenuItem.MenuType.KOUKE_MANAGER, AppMenuItem.MenuType.JIGOU_LIANSUO,
+                AppMenuItem.MenuType.APPLAY_ORGANIZA, AppMenuItem.MenuType.INSTITUTIONAL_APPOINTMENTS,
+                AppMenuItem.MenuType.ONLINE_COURSE, AppMenuItem.MenuType.WEEK_STATISTIC};
+        for (AppMenuItem.MenuType type : types) {
+            items.add(new AppMenuItem(type));
+        }
+        MenuAdapter menuAdapter = new MenuAdapter(R.layout.item_app_menu, items);
+        RecyclerView rvMenu = nestedScrollView.findViewById(R.id.rv_menu);
+        rvMenu.setLayoutManager(new GridLayoutManager(getContext(), 4));
+        rvMenu.setAdapter(menuAdapter);
+        menuAdapter.setNewData(items);
+        rvMenu.setVisibility(View.VISIBLE);
     }
 
     @Override
