@@ -104,6 +104,10 @@ public class Backend {
             if (path.startsWith("img/")) {
                 reply = Placeholder.png();
                 type = "image/png";
+            } else if (path.startsWith("webPage/")) {
+                // a web page the app opens in its web views: a plain page naming itself
+                reply = ("<html><head><meta charset=\"utf-8\"><title>" + path + "</title></head><body>" + path + "</body></html>").getBytes(StandardCharsets.UTF_8);
+                type = "text/html; charset=utf-8";
             } else {
                 Route route = routes.get(path);
                 Req req = new Req(this, ex);

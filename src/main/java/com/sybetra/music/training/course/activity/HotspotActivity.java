@@ -93,7 +93,7 @@ public class HotspotActivity extends BaseActivity<ActivityHotspotBinding, WebVie
   }
 
   private void initData(){
-    webUrl = "http://console.example/webPage/hotspot/index.html";
+    webUrl = getString(R.string.server_url) + "webPage/hotspot/index.html";
     title = "热点";
     if(!TextUtils.isEmpty(title)){
       mDataBinding.titleLayout.setText(title);

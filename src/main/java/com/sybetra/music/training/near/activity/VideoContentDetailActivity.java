@@ -259,7 +259,7 @@ public class VideoContentDetailActivity extends AppCompatActivity implements Tex
     }
 
     private void getContentDetailData() {
-        module.toGetContentDetalMes(this, contentId, user.getId(), user.getOpenId(), new OnDataCallback<VideoContentDetailBean>() {
+        module.toGetContentDetalMes(this, user.getId(), user.getOpenId(), contentId, new OnDataCallback<VideoContentDetailBean>() {
             @Override
             public void onSuccessResult(VideoContentDetailBean data) {
                 // The browse-count label is added first because addFlowViewGroup highlights index
