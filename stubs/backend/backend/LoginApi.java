@@ -19,8 +19,91 @@ public class LoginApi {
 
     static void register(Backend b) {
         b.route("getWXBindMsgCode", req -> sendCode(b, req.p("phoneNumber")));
-        b.route("logins", req -> phoneLogin(b, req.p("phone"), req.p("messageCode")));
+        b.route("logins", req -> req.p("openid").isEmpty() ? phoneLogin(b, req.p("phone"), req.p("messageCode"))
+                : bindPhone(b, req.p("phone"), req.p("messageCode"), req.p("openid"), ""));
         b.route("managerLogin", req -> phoneLogin(b, req.p("phone"), req.p("messageCode")));
+        b.route("studentRegister", req -> register(b, req, "student"));
+        b.route("teacherRegister", req -> register(b, req, "teacher"));
+        b.route("weChatLogin", req -> weChatLogin(b, req));
+        b.route("getWXAuth", req -> {
+            JsonObject user = wxUser(b, req.p("openId"));
+            return user == null ? fail(205, "该微信未绑定手机号") : ok(account(b, user, startSession(b, user)));
+        });
+        b.route("managerWeChatBindPhone", req -> bindPhone(b, req.p("phone"), req.p("messageCode"), req.p("openId"), req.p("unionid")));
+        b.route("alterPassword", req -> {
+            JsonObject user = b.store.find("users", "userId", req.userId());
+            if (user == null || !s(user, "phone").equals(req.p("mobile"))) return fail(403, "只能修改自己的密码");
+            return setPassword(user, req.p("password"));
+        });
+        b.route("forgetPassword", req -> {
+            if (!checkCode(b, req.p("mobile"), req.p("messageCode"))) return fail(400, "验证码错误");
+            return setPassword(b.store.find("users", "phone", req.p("mobile")), req.p("password"));
+        });
+    }
+
+    /** A new account with the phone the code was sent to; the password is kept as sent (RSA-encrypted). */
+    static JsonObject register(Backend b, Backend.Req req, String role) {
+        String phone = req.p("phone");
+        if (b.store.find("users", "phone", phone) != null) return fail(400, "该手机号已注册");
+        if (!checkCode(b, phone, req.p("messageCode"))) return fail(400, "验证码错误");
+        JsonObject user = Json.obj("phone", phone, "name", phone, "nickName", phone, "headimg", "", "openId", "",
+                "unionid", "", "roles", new String[]{role}, "password", req.p("password"));
+        b.store.add("users", "userId", user);
+        if ("teacher".equals(role)) {
+            JsonObject t = b.store.add("teachers", "teacherId", Json.obj("userId", i(user, "userId"), "mechanismId", 0,
+                    "teacherName", phone, "teacherPhone", phone, "headUrl", ""));
+            user.addProperty("teacherId", i(t, "teacherId"));
+        }
+        return msg(ok(new JsonObject()), "注册成功");
+    }
+
+    static JsonObject setPassword(JsonObject user, String password) {
+        if (user == null) return fail(404, "该手机号未注册");
+        if (password.isEmpty()) return fail(400, "密码不能为空");
+        user.addProperty("password", password);
+        return msg(ok(), "密码修改成功");
+    }
+
+    static JsonObject wxUser(Backend b, String openId) {
+        return openId.isEmpty() ? null : b.store.find("users", "openId", openId);
+    }
+
+    /** Signs in a WeChat user; a WeChat account seen for the first time becomes a student with no phone. */
+    static JsonObject weChatLogin(Backend b, Backend.Req req) {
+        String openId = req.p("openid");
+        if (openId.isEmpty()) return fail(400, "微信授权失败");
+        JsonObject user = wxUser(b, openId);
+        if (user == null) {
+            user = b.store.add("users", "userId", Json.obj("phone", "", "name", req.p("nickName"), "nickName", req.p("nickName"),
+                    "headimg", req.p("headimg"), "openId", openId, "unionid", req.p("unionid"), "roles", new String[]{"student"}));
+        }
+        return ok(account(b, user, startSession(b, user)));
+    }
+
+    /**
+     * Binds a phone (checked by its code) and a WeChat account: a WeChat account without a phone
+     * takes the phone; a phone that has an account takes the WeChat ids over.
+     */
+    static JsonObject bindPhone(Backend b, String phone, String code, String openId, String unionid) {
+        if (!checkCode(b, phone, code)) return fail(400, "验证码错误");
+        JsonObject user = b.store.find("users", "phone", phone), wx = wxUser(b, openId);
+        if (user == null && wx == null) return fail(404, "该手机号未注册");
+        if (user == null) {
+            wx.addProperty("phone", phone);
+            user = wx;
+        } else if (wx != null && wx != user) {
+            wx.addProperty("openId", "");
+        }
+        if (!openId.isEmpty()) {
+            user.addProperty("openId", openId);
+            if (!unionid.isEmpty()) user.addProperty("unionid", unionid);
+        }
+        return msg(ok(account(b, user, startSession(b, user))), "绑定成功");
+    }
+
+    static JsonObject msg(JsonObject reply, String msg) {
+        reply.addProperty("msg", msg);
+        return reply;
     }
 
     /** Issues a 6-digit code for the phone (what an SMS would carry) and remembers it. */
@@ -29,9 +112,7 @@ public class LoginApi {
         String code = String.format("%06d", random.nextInt(1000000));
         b.codes.put(phone, code);
         System.out.println("[backend] SMS to " + phone + ": " + code);
-        JsonObject r = ok("验证码已发送");
-        r.addProperty("msg", "验证码已发送");
-        return r;
+        return msg(ok("验证码已发送"), "验证码已发送");
     }
 
     /** True when code is the last one issued to phone; a code is good for one use. */
@@ -105,6 +186,7 @@ public class LoginApi {
         d.addProperty("havePeiLianPermission", manager || teacher ? "1" : "0");
         JsonObject r = new JsonObject();
         r.addProperty("bindPhone", !s(user, "phone").isEmpty());
+        r.addProperty("identity", teacher || manager ? "1" : "0");
         r.add("userDetailMessage", d);
         return r;
     }

@@ -70,6 +70,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainContract
         EventBus.getDefault().register(this);
         mPermissions = new RxPermissions(this);
         mainActivity = this;
+        initNimStatusListener();
         getInitVersionInfo();
         addFlag = (ImageView) findViewById(R.id.addFlag);
         addFlag.setOnClickListener(this);

@@ -255,6 +255,10 @@ public interface ApiService {
     Observable<HttpResult<Object>> exitCourse(@Field("practiceId") String practiceId, @Field("id") String id);
 
     @FormUrlEncoded
+    @POST("forgetPassword")
+    Observable<HttpResult<String>> forgetPassword(@Field("password") String password, @Field("mobile") String mobile, @Field("messageCode") String messageCode);
+
+    @FormUrlEncoded
     @POST("getApplication")
     Observable<HttpResult<ApplicationData>> getApplication(@Field("identity") String identity, @Field("id") String id);
 

@@ -32,4 +32,17 @@ public class LoginModule extends ManagerLoginModule {
                     }
                 }));
     }
+
+    /**
+     * 找回密码: 新密码 (已加密) 与发到该手机号的验证码一起提交; 服务器核对验证码后才修改
+     */
+    public void forgetPassword(Context context, String password, String mobile, String messageCode, final OnDataCallback callback) {
+        RetrofitManager.toSubscribe(ApiClient.getApiService().forgetPassword(password, mobile, messageCode),
+                new ProgressSubscriber<HttpResult<String>>(context, new RequestImpl<HttpResult<String>>() {
+                    @Override
+                    public void onNext(HttpResult<String> result) {
+                        callback.onSuccessResult(result.getMsg());
+                    }
+                }));
+    }
 }

@@ -7,10 +7,9 @@ import com.sybetra.music.training.base.utils.RECheckUtils;
 import com.sybetra.music.training.login.activity.ForgetPasswordActivity;
 import com.sybetra.music.training.login.module.LoginModule;
 import com.sybetra.music.training.login.util.CryptUtil;
-import com.sybetra.music.training.login.util.UserUtils;
 
 /**
- * 找回密码的三步: 输入手机号, 获取并填写验证码, 设置新密码 (加密后提交).
+ * 找回密码的三步: 输入手机号, 获取并填写验证码, 设置新密码 (加密后与验证码一起提交).
  */
 public class ForgetPasswordPresenter extends BasePresenter<ForgetPasswordActivity> {
 
@@ -62,8 +61,7 @@ public class ForgetPasswordPresenter extends BasePresenter<ForgetPasswordActivit
             getView().showToast(getView().getString(R.string.modify_password_new_password_not_null));
             return;
         }
-        String identity = UserUtils.getUser(getView()).getIdentity();
-        loginModule.updatePasswordInfo(getView(), CryptUtil.rsaEncrypt(password), phoneNumber, identity, new OnDataCallback() {
+        loginModule.forgetPassword(getView(), CryptUtil.rsaEncrypt(password), phoneNumber, getView().getInputVerify(), new OnDataCallback() {
             @Override
             public void onSuccessResult(Object data) {
                 getView().showToast(String.valueOf(data));
