@@ -13,6 +13,7 @@ import com.sybetra.music.training.base.BaseActivity;
 import com.sybetra.music.training.databinding.SplashBinding;
 import com.sybetra.music.training.login.LoginHelper;
 import com.sybetra.music.training.login.activity.LoginActivity;
+import com.sybetra.music.training.login.util.UserUtils;
 
 /**
  * Entry screen. On the first pass in a process it fades in an image for three seconds, then routes
@@ -107,7 +108,8 @@ public class SplashActivity extends BaseActivity<SplashBinding, SplashContract.V
     }
 
     private void startMain() {
-        Intent intent = new Intent(getApplication(), MainActivity.class);
+        // 机构负责人先看引导页, 引导页再进入主页
+        Intent intent = new Intent(getApplication(), "manager".equals(UserUtils.getUser(this).getIdentity()) ? ManagerGuideActivity.class : MainActivity.class);
         startActivity(intent);
         // finish keeps the splash off the back stack, so Back from main does not return here.
         finish();

@@ -10,6 +10,13 @@ public class MessageBean {
     private String content;
     private String date;
 
+    public MessageBean(String iconUrl, String title, String content, String date) {
+        this.iconUrl = iconUrl;
+        this.title = title;
+        this.content = content;
+        this.date = date;
+    }
+
     public String getIconUrl() {
         return iconUrl;
     }
