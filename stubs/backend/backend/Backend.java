@@ -104,7 +104,7 @@ public class Backend {
             if (path.startsWith("img/")) {
                 reply = Placeholder.png();
                 type = "image/png";
-            } else if (path.startsWith("webPage/")) {
+            } else if (path.startsWith("webPage/") && !routes.containsKey(path)) {
                 // a web page the app opens in its web views: a plain page naming itself
                 reply = ("<html><head><meta charset=\"utf-8\"><title>" + path + "</title></head><body>" + path + "</body></html>").getBytes(StandardCharsets.UTF_8);
                 type = "text/html; charset=utf-8";
