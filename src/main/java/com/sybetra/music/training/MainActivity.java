@@ -18,7 +18,7 @@ import com.sybetra.music.training.base.constant.Constant;
 import com.sybetra.music.training.base.utils.AppBottomLayoutManager;
 import com.sybetra.music.training.base.utils.DoubleClickUtil;
 import com.sybetra.music.training.carefullychoosen.fragment.CarefullyChooseFragment;
-import com.sybetra.music.training.homepage.fragment.ManagerActivityFragment;
+import com.sybetra.music.training.application.fragment.ApplicationFragment;
 import com.sybetra.music.training.course.CourseFragment;
 import com.sybetra.music.training.course.ManagerCourseListFragment;
 import com.sybetra.music.training.course.events.RefreshHomeFragmentEvent;
@@ -144,7 +144,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainContract
     }
 
     /**
-     * 机构端 (老师、机构负责人) 的底部标签: 机构首页、课程、我的; 负责人另有添加 (addFlag) 与机构活动
+     * 机构端 (老师、机构负责人) 的底部标签: 机构首页、课程、我的; 负责人另有添加 (addFlag) 与应用
      */
     private void addInstitutionTabs(boolean manager) {
         int home = Constant.ManagerAppModel.HOMEH.getValue();
@@ -156,7 +156,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainContract
             addFlag.setVisibility(View.VISIBLE);
             mBottomLayoutManager.addFragment(Constant.ManagerAppModel.ADD.getValue(), new Fragment());
             mBottomLayoutManager.addFragment(Constant.ManagerAppModel.APPLICATION.getValue(),
-                    ManagerActivityFragment.newInstance());
+                    ApplicationFragment.newInstance());
             mBottomLayoutManager.setTabItem(Constant.ManagerAppModel.APPLICATION.getValue(), R.drawable.ic_use_on,
                     R.drawable.ic_use, getString(R.string.main_banner_title_application_page));
         }

@@ -133,9 +133,12 @@ public abstract class AppTest {
 
     /** Starts the activity that an intent names, as Android would. */
     @SuppressWarnings("unchecked")
-    protected static Activity follow(Intent intent) throws Exception {
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        return start(type, intent);
+    protected static Activity follow(Intent intent) {
+        try {
+            return start((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Every text shown in the view tree, in order. */

@@ -213,14 +213,21 @@ public class InstitutionHomeTest extends AppTest {
         assertTrue(texts(home).containsAll(asList("星光音乐(望京校区)欢迎您", "暂无待办事项")));
     }
 
-    /** The manager's promotions tab, on the page with the given title. */
+    /** The manager's promotions (add button → 机构活动), on the page with the given index. */
     private View promotions(MainActivity main, int page) {
-        click(((ViewGroup) main.findViewById(R.id.ll_activity_main_bottom)).getChildAt(3));
-        View tab = shown(main);
+        if (promotionsScreen == null) {
+            click(main, R.id.addFlag);
+            Activity add = follow(started(main));
+            click(add, R.id.add_activity);
+            promotionsScreen = follow(started(add));
+        }
+        View tab = promotionsScreen.findViewById(R.id.fl_fragment);
         ((android.support.design.widget.TabLayout) tab.findViewById(R.id.tab_head)).getTabAt(page).select();
         idle(0);
         return tab;
     }
+
+    private Activity promotionsScreen;
 
     private JsonObject promotion(int id) {
         return backend.store.find("promotions", "promotionId", id);

@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentTransaction;
 import com.sybetra.music.training.BActivity;
 import com.sybetra.music.training.R;
 import com.sybetra.music.training.found.FoundFragment;
+import com.sybetra.music.training.homepage.fragment.ManagerActivityFragment;
 
 /**
  * 嵌套fragment的activity
@@ -15,6 +16,7 @@ import com.sybetra.music.training.found.FoundFragment;
 public class FragmentsActivity extends BActivity {
     public static final String FRAGMENT_TYPE = "FRAGMENT_TYPE";
     public static final int FOUND_FRAGMENT = 0x0001;
+    public static final int MANAGER_ACTIVITY_FRAGMENT = 0x0002;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -32,6 +34,9 @@ public class FragmentsActivity extends BActivity {
         switch (fragmentType) {
             case FOUND_FRAGMENT:
                 fragment = new FoundFragment();
+                break;
+            case MANAGER_ACTIVITY_FRAGMENT:
+                fragment = ManagerActivityFragment.newInstance();
                 break;
             // An unknown type adds a blank Fragment rather than nothing.
             default:
