@@ -15,6 +15,7 @@ public class TimePickerView extends BasePickerView implements NumberPicker.OnVal
     private final NumberPicker[] pickers = new NumberPicker[6];
     private final Calendar start, end;
     private Calendar current;
+    private boolean built;
 
     public TimePickerView(PickerOptions options) {
         super(options);
@@ -28,6 +29,7 @@ public class TimePickerView extends BasePickerView implements NumberPicker.OnVal
             }
         }
         sync();
+        built = true;
     }
 
     private static Calendar at(int y, int m, int d, int h, int min, int s) {
@@ -44,7 +46,7 @@ public class TimePickerView extends BasePickerView implements NumberPicker.OnVal
     /** Reads the wheels into a date inside the range, then bounds and sets each wheel from it. */
     private void sync() {
         int[] v = new int[6];
-        for (int i = 0; i < 6; i++) v[i] = pickers[i] != null ? pickers[i].getValue() : get(current, i);
+        for (int i = 0; i < 6; i++) v[i] = built && pickers[i] != null ? pickers[i].getValue() : get(current, i);
         Calendar c = at(v[0], v[1] - 1, 1, v[3], v[4], v[5]);
         c.set(Calendar.DAY_OF_MONTH, Math.min(v[2], c.getActualMaximum(Calendar.DAY_OF_MONTH)));
         if (c.before(start)) c = (Calendar) start.clone();

@@ -472,7 +472,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("managerTemporaryTeacher")
-    Observable<ManagerTemporaryTeacherBean> managerTemporaryTeacher(@Field("mechismId") String mechismId);
+    Observable<ManagerTemporaryTeacherBean> managerTemporaryTeacher(@Field("courseId") String courseId);
 
     @FormUrlEncoded
     @POST("managerTemporaryTeacherList")

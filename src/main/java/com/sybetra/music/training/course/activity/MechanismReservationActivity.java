@@ -84,6 +84,8 @@ public class MechanismReservationActivity extends BActivity{
     protected void onResume() {
         super.onResume();
         initData();
+        page = 1;
+        mList1.clear();
         getTeacherHistoryData();
     }
 

@@ -383,7 +383,7 @@ public class ModifyClassActivity extends BActivity {
             teacherIdLists.add(mClassBean.getSubTeacherId2());
         }
 
-        counselingTeacherTxt.setText(mClassBean.getSubTeacherName2());
+        counselingTeacherTxt.setText(mClassBean.getSubTeacherName1());
         counseling1TeacherTxt.setText(mClassBean.getSubTeacherName2());
         // Requires at least one student and, below, at least one week entry; an empty list throws
         // IndexOutOfBoundsException.

@@ -20,6 +20,7 @@ import com.sybetra.music.training.base.http.RetrofitManager;
 import com.sybetra.music.training.base.interfacee.OnDataCallback;
 import com.sybetra.music.training.course.activity.ClassScheduleActivity;
 import com.sybetra.music.training.course.activity.CreateClassActivity;
+import com.sybetra.music.training.course.activity.ModifyClassActivity;
 import com.sybetra.music.training.course.activity.ModifyCourseActivity;
 import com.sybetra.music.training.course.bean.CourseClassInfo;
 import com.sybetra.music.training.course.bean.ManagerCourseClassBean;
@@ -169,6 +170,12 @@ public class ManagerCourseClassAdapter extends RecyclerView.Adapter<RecyclerView
                 // was bound.
                 bundle.putLong("mechanismId", UserUtils.getUser(mContext).getSelectMechanismId());
                 ClassScheduleActivity.startA(mContext, bundle);
+            }
+        });
+        viewHolder.mClass_name.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ModifyClassActivity.startA(mContext, courseClassInfo);
             }
         });
     }
