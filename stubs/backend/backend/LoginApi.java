@@ -102,7 +102,7 @@ public class LoginApi {
         JsonObject mech = b.store.find("mechanisms", "mechanismId", firstMechanism);
         d.addProperty("mid", String.valueOf(firstMechanism));
         d.addProperty("mname", mech == null ? "" : s(mech, "mechanismName"));
-        d.addProperty("havePeiLianPermission", manager || teacher ? "1" : "0");
+        d.addProperty("havePeiLianPermission", manager || teacher ? "0" : "1");   // the app reads "0" as allowed
         JsonObject r = new JsonObject();
         r.addProperty("bindPhone", !s(user, "phone").isEmpty());
         r.add("userDetailMessage", d);

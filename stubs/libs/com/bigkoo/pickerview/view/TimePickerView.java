@@ -25,6 +25,8 @@ public class TimePickerView extends BasePickerView implements NumberPicker.OnVal
             if (i < o.type.length && o.type[i]) {
                 pickers[i] = addWheel(LABEL[i]);
                 pickers[i].setOnValueChangedListener(this);
+                pickers[i].setMaxValue(9999);   // opens at the date set (sync reads the wheels)
+                pickers[i].setValue(get(current, i));
             }
         }
         sync();

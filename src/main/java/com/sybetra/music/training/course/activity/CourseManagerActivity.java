@@ -52,7 +52,7 @@ public class CourseManagerActivity extends BActivity {
         // The adapter is created before the request is sent, because onNext calls setNewData on
         // courseManagerAdapter.
         initRecyclerView();
-        requestCourseManagerList();
+        requestTeacherCourseManagerList();
     }
 
     private void requestCourseManagerList() {
@@ -123,7 +123,7 @@ public class CourseManagerActivity extends BActivity {
                 // Items are ClassListBean. The bean is passed as a Serializable extra, and
                 // CourseRecordActivity reads it back under its DATA_KEY in onCreate.
                 CourseManagerData.ClassListBean classListBean = (CourseManagerData.ClassListBean) adapter.getItem(position);
-                Intent intent = new Intent(CourseManagerActivity.this, CourseRecordActivity.class);
+                Intent intent = new Intent(CourseManagerActivity.this, "manager".equals(UserUtils.getUser(CourseManagerActivity.this).getIdentity()) ? ManagerCourseRecordActivity.class : CourseRecordActivity.class);
                 intent.putExtra(CourseRecordActivity.DATA_KEY, classListBean);
                 startActivity(intent);
             }

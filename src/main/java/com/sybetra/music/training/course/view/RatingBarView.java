@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import com.sybetra.music.training.R;
 
 /**
- * 五星评分: 可点击时点第 n 颗星即评 n 分 (回调的 bindObject 是本视图); 未亮的星半透明
+ * 五星评分: 可点击时 (默认可点) 点第 n 颗星即评 n 分 (回调的 bindObject 是本视图); 未亮的星半透明
  */
 public class RatingBarView extends LinearLayout {
 
@@ -21,6 +21,7 @@ public class RatingBarView extends LinearLayout {
     public RatingBarView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
+        setClickable(true);
         int size = (int) (24 * getResources().getDisplayMetrics().density);
         for (int i = 0; i < STAR_NUM; i++) {
             ImageView star = new ImageView(context);
