@@ -68,7 +68,7 @@ public class CourseApi {
         b.route("checkCourseTime", r -> checkTime(s, r.p("time"), r.i("teacherId")));
         b.route("addStudentSparring", r -> addSparring(s, r.body()));
         b.route("peiLianRecordBean", r -> sparrings(s, r.i("type") == 1 ? "teacherId" : "mechanismId", r.i("type") == 1 ? r.i("userId") : r.i("mechism")));
-        b.route("managerTemporaryAllStudent", r -> flat(obj("studentDTOList", pickStudents(s, r.i("mechismId"), r.p("courseID")))));
+        b.route("managerTemporaryAllStudent", r -> flat(obj("studentDTOList", pickStudents(s, r.i("mechismId"), r.i("courseID")))));
         b.route("getWebMechanismTeacherInfo", r -> flat(obj("allTeacherVOList", pickTeachers(s, r.i("mechanismId"), r.i("baseCourse")))));
     }
 
@@ -686,12 +686,12 @@ public class CourseApi {
         return flat(obj("onlineCourseEntities", out));
     }
 
-    /** The institution's students, those who bought the course when one is given. */
-    static JsonArray pickStudents(Store s, int mechanismId, String courseId) {
+    /** The institution's students; with a course id (not 0), those who bought it. */
+    static JsonArray pickStudents(Store s, int mechanismId, int courseId) {
         JsonArray out = new JsonArray();
         for (JsonObject st : s.where("students", "mechanismId", mechanismId)) {
-            JsonObject sc = courseId.isEmpty() ? null : enrolment(s, i(st, "studentId"), Integer.parseInt(courseId));
-            if (sc != null || courseId.isEmpty())
+            JsonObject sc = enrolment(s, i(st, "studentId"), courseId);
+            if (sc != null || courseId == 0)
                 out.add(obj("studentId", i(st, "studentId"), "studentName", s(st, "studentName"), "classId", sc == null ? null : i(sc, "classId")));
         }
         return out;

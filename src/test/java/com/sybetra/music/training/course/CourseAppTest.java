@@ -18,6 +18,8 @@ import com.sybetra.music.training.PollingNotice;
 import com.sybetra.music.training.R;
 
 import org.junit.After;
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -58,12 +60,39 @@ public abstract class CourseAppTest extends AppTest {
         idle(0);
     }
 
+    /** The reminder poller is a process-wide singleton: it starts, as in a new process, with this run's application. */
+    @Before
+    public void freshPoller() throws Exception {
+        for (String name : new String[]{"mContext", "mCallBack"}) {
+            Field f = PollingNotice.class.getDeclaredField(name);
+            f.setAccessible(true);
+            f.set(PollingNotice.getInstance(), "mContext".equals(name) ? RuntimeEnvironment.getApplication() : null);
+        }
+    }
+
+    private static void poller(String method) throws Exception {
+        Method m = PollingNotice.class.getDeclaredMethod(method);
+        m.setAccessible(true);
+        m.invoke(PollingNotice.getInstance());
+    }
+
     /** The polling timer is never stopped by the app; a test's timer must not poll into later tests. */
     @After
     public void stopPolling() throws Exception {
-        Method stop = PollingNotice.class.getDeclaredMethod("unRegistered");
-        stop.setAccessible(true);
-        stop.invoke(PollingNotice.getInstance());
+        poller("unRegistered");
+    }
+
+    /**
+     * Does now what the teacher's polling timer does every 5 minutes (its timer starts over and
+     * polls at once) and returns the reminder it shows, or null.
+     */
+    protected Dialog remind() throws Exception {
+        Dialog before = ShadowDialog.getLatestDialog();
+        int calls = backend.calls.size();
+        poller("unRegistered");
+        poller("registered");
+        awaitReminder(calls);
+        return ShadowDialog.getLatestDialog() == before ? null : ShadowDialog.getLatestDialog();
     }
 
     /** The screen a tap on a view of this one started. */

@@ -25,13 +25,13 @@ import com.sybetra.music.training.course.activity.TeacherCommentActivity;
 import com.sybetra.music.training.course.activity.TeacherCourseCheckInActivity;
 import com.sybetra.music.training.course.bean.CourseListData;
 import com.sybetra.music.training.course.view.RatingBarView;
+import com.sybetra.music.training.homepage.activity.ManagerTemporaryDeduction;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Method;
 import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
@@ -165,6 +165,7 @@ public class CourseJobsTest extends CourseAppTest {
         assertTrue(one instanceof SparringDetailActivity);
         assertShown(one, "李老师");
         assertShown(one, "张小明");
+        assertText("18:00-18:30", one, R.id.sparring_time);
     }
 
     @Test
@@ -254,6 +255,29 @@ public class CourseJobsTest extends CourseAppTest {
         assertFalse(texts(checkIn).contains("缺勤"));
     }
 
+    @Test
+    public void managerRedoesADeductionOutsideTheSchedule() throws Exception {
+        // a deduction of 2 lessons from 张小明 outside the schedule, as the deduction records keep it
+        JsonObject record = new Gson().fromJson("{mechanismId:1,classId:0,courseId:1,teacherId:2,date:'" + day(0)
+                + "',courseTime:'09:00-09:00',countLesson:2,studentIds:[1]}", JsonObject.class);
+        backend.store.add("deductions", "deductId", record);
+        backend.store.find("studentCourses", "studentId", 1).addProperty("leaveCourseNum", 8);
+        signIn(MANAGER, "manager");
+        // what the deduction records hand on for such a record
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ManagerTemporaryDeduction.class)
+                .putExtra("managerTemporaryDecuAgain", true)
+                .putExtra("DATA_KEY", new Gson().fromJson("{courseId:1,teacherId:'2',courseName:'钢琴',countLesson:2}",
+                        com.sybetra.music.training.homepage.bean.ManagerToDoMessageBean.MessageDataBean.class))
+                .putExtra("STUDENT_MESSAGE", new Gson().fromJson("{mechanismId:1,courseId:1,courseDateTime:'" + day(0)
+                        + " 09:00',studentEntities:[{studentId:1,studentName:'张小明'}]}", com.sybetra.music.training.deductlessonsmanager.bean.DeductRecordBean.DeductBean.class));
+        Activity redo = start(ManagerTemporaryDeduction.class, intent);
+        ((EditText) redo.findViewById(R.id.classHourEdit)).setText("1");
+        click(redo, R.id.bt_confirm_class);
+        assertEquals("重新扣课成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(9, lessonsLeft(1));
+        assertEquals(1, record.get("countLesson").getAsInt());
+    }
+
     static JsonObject enrolment(int studentId, int courseId, int left) {
         JsonObject e = new JsonObject();
         e.addProperty("studentId", studentId);
@@ -328,12 +352,7 @@ public class CourseJobsTest extends CourseAppTest {
         moveLesson(3, 1);
         MainActivity main = courseTab(TEACHER, "teacher");
         Activity week = opened(main, R.id.rl_course_table);
-        // what the polling timer does every 5 minutes, done now
-        int calls = backend.calls.size();
-        Method poll = com.sybetra.music.training.PollingNotice.class.getDeclaredMethod("registered");
-        poll.setAccessible(true);
-        poll.invoke(com.sybetra.music.training.PollingNotice.getInstance());
-        awaitReminder(calls);
+        assertTrue(remind().isShowing());
         assertEquals("已经结束了，别忘了点名扣课", ((android.widget.TextView) dialogView(R.id.lesson_prop_txt)).getText().toString());
         assertEquals("钢琴-钢琴A班", ((android.widget.TextView) dialogView(R.id.lesson_name)).getText().toString());
         Activity cost = opened(week, dialogView(R.id.src_image));

@@ -61,11 +61,11 @@ public class SparringDetailActivity extends BActivity {
     private void initView() {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         try {
-            // The time string is split by position: characters 0–4 for the date and 6–15 for the
-            // time. A string shorter than 16 characters throws, and the catch keeps whatever was
+            // The time string is split by position: characters 0–4 for the date and 6–16 for the
+            // time. A string shorter than 17 characters throws, and the catch keeps whatever was
             // already set.
             sparringDate.setText(bean.getOnlineCourseTime().substring(0, 5));
-            sparringTime.setText(bean.getOnlineCourseTime().substring(6, 16));
+            sparringTime.setText(bean.getOnlineCourseTime().substring(6, 17));
         } catch (Exception e) {
             e.printStackTrace();
         }
