@@ -84,6 +84,10 @@ public class CourseJobsTest extends CourseAppTest {
         click(week, R.id.downWeek);
         assertShown(week, "钢琴A班\n李老师");
         assertFalse(texts(week).contains("小提琴B班\n李老师"));
+
+        week = opened(courseTab(MANAGER, "manager"), R.id.rl_course_table);
+        assertShown(week, "小提琴B班\n李老师");
+        assertTrue(backend.calls.contains("managerAllCourseList"));
     }
 
     /** Picks the plan's start (or end) today at the hour on the plan screen's picker. */

@@ -224,6 +224,20 @@ public class CourseRulesTest extends CourseAppTest {
         assertTrue(add.isFinishing());
     }
 
+    @Test
+    public void sharedPickerOffersTheInstitutionsTeachers() throws Exception {
+        signIn(MANAGER, "manager");
+        Activity course = start(com.sybetra.music.training.course.activity.AddNewCourseActivity.class);
+        Activity picker = opened(course, R.id.add_course_teacher);
+        assertText("选择老师", picker, R.id.select_title);
+        assertShown(picker, "王校长");
+        click(row(picker, "李老师").findViewById(R.id.check_box));
+        assertText("(1)", picker, R.id.tv_num);
+        click(picker, R.id.bt_confirm);
+        assertTrue(picker.isFinishing());
+        assertShown(course, "李老师");
+    }
+
     private TeacherCommentActivity rating(String phone, int studentId, String show) {
         signIn(phone, "student");
         JsonObject lesson = new JsonObject();
