@@ -50,7 +50,6 @@ public class ClassApi {
         b.route("yuYueHistoryList", req -> history(s, req));
         b.route("newAddReservation", req -> addReservation(s, req.body()));
         b.route("toOperationYuYue", req -> handleReservation(s, req.body()));
-        b.route("hideMsg", req -> hideMsg(s, req.body()));
         b.route("getDeductRecordList", req -> deductions(s, req.i("mechanism"), req.p("keyWord")));
         b.route("temporaryDeduction", req -> deduct(s, req.body()));
         // the shared picker's lists and the deduction permission (Course tab routes), as these screens need them
@@ -431,12 +430,6 @@ public class ClassApi {
     }
 
     /** Hides a to-do message: the "messages" row of the same type, institution and time goes away. */
-    static JsonObject hideMsg(Store s, JsonObject b) {
-        s.list("messages").removeIf(m -> i(m, "msgType") == i(b, "msgType") && i(m, "msgMechanismId") == i(b, "msgMechanismId")
-                && s(m, "createTime").equals(s(b, "createTime")));
-        return ok();
-    }
-
     // ---- deduction records (classId 0: a deduction outside the schedule)
 
     static JsonObject deductions(Store s, int mechanismId, String keyWord) {

@@ -150,24 +150,6 @@ public class PeopleApi {
             }
             return n == 0 ? fail(404, "老师不存在") : flat(obj("msg", "删除成功"));
         });
-
-        // the course and class pickers of these screens
-        b.route("managerTemporaryCourse", req -> flat(obj("mechanismCourseInfoList", Store.copy(b.store.where("courses", "mechanismId", req.i("mechismId"))))));
-        b.route("getWebMechanismCourseClassInfo", req -> {
-            JsonArray list = new JsonArray();
-            for (JsonObject c : b.store.where("classes", "courseId", req.i("course_id"))) {
-                JsonObject t = b.store.find("teachers", "teacherId", i(c, "teacherId"));
-                JsonArray students = new JsonArray();
-                for (JsonElement id : c.getAsJsonArray("studentIds")) {
-                    JsonObject st = b.store.find("students", "studentId", id.getAsInt());
-                    if (st != null) students.add(obj("studentId", id.getAsInt(), "studentName", s(st, "studentName")));
-                }
-                JsonObject course = b.store.find("courses", "courseId", i(c, "courseId"));
-                list.add(obj("classId", i(c, "classId"), "className", s(c, "className"), "courseId", i(c, "courseId"),
-                        "coursePrice", course == null ? 0 : i(course, "coursePrice"), "teacherName", t == null ? "" : s(t, "teacherName"), "studentList", students));
-            }
-            return flat(obj("classList", list));
-        });
     }
 
     /** A student as the management list shows it: the row with its courses, classes and remaining lessons. */
