@@ -1,5 +1,5 @@
 // Stand-in backend: content routes — selected and hot content, content detail, comments,
-// collecting, the found feed and its search; also the application modules that lead to them.
+// collecting, the found feed and its search.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -93,14 +93,6 @@ public class ContentApi {
             if (f == null) return fail(404, "文章不存在");
             f.addProperty("find_frequency", i(f, "find_frequency") + 1);
             return ok(String.valueOf(i(f, "find_frequency")));
-        });
-        // issue 11's route, served here until its own is merged
-        b.route("getApplication", req -> {
-            List<JsonObject> modules = new ArrayList<>();
-            for (JsonObject m : st.list("applicationModules")) {
-                if (m.getAsJsonArray("identities").contains(tree(req.p("identity")))) modules.add(m);
-            }
-            return ok(obj("applicationModules", Store.copy(modules)));
         });
     }
 

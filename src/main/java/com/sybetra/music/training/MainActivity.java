@@ -143,22 +143,28 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainContract
     }
 
     /**
-     * 机构端 (老师、机构负责人) 的底部标签: 机构首页、课程、我的; 负责人另有添加 (addFlag) 与应用
+     * 机构端 (老师、机构负责人) 的底部标签: 机构首页、课程、应用、我的; 负责人另有添加 (addFlag),
+     * 老师在同一位置有陪练课表 (CourseFragment), 应用里的预约大厅也只对老师、学生有用
      */
     private void addInstitutionTabs(boolean manager) {
         int home = Constant.ManagerAppModel.HOMEH.getValue();
         int course = Constant.ManagerAppModel.COURSE.getValue();
-        int me = manager ? Constant.ManagerAppModel.ME.getValue() : Constant.TeacherAppModel.ME.getValue();
+        int add = Constant.ManagerAppModel.ADD.getValue();
+        int me = Constant.ManagerAppModel.ME.getValue();
         mBottomLayoutManager.addFragment(home, ManagerHomeFragment.newInstance());
         mBottomLayoutManager.addFragment(course, ManagerCourseListFragment.newInstance());
         if (manager) {
             addFlag.setVisibility(View.VISIBLE);
-            mBottomLayoutManager.addFragment(Constant.ManagerAppModel.ADD.getValue(), new Fragment());
-            mBottomLayoutManager.addFragment(Constant.ManagerAppModel.APPLICATION.getValue(),
-                    ApplicationFragment.newInstance());
-            mBottomLayoutManager.setTabItem(Constant.ManagerAppModel.APPLICATION.getValue(), R.drawable.ic_use_on,
-                    R.drawable.ic_use, getString(R.string.main_banner_title_application_page));
+            mBottomLayoutManager.addFragment(add, new Fragment());
+        } else {
+            mBottomLayoutManager.addFragment(add, CourseFragment.newInstance());
+            mBottomLayoutManager.setTabItem(add, R.drawable.ic_teach_on, R.drawable.ic_teach,
+                    getString(R.string.main_banner_title_practice_page));
         }
+        mBottomLayoutManager.addFragment(Constant.ManagerAppModel.APPLICATION.getValue(),
+                ApplicationFragment.newInstance());
+        mBottomLayoutManager.setTabItem(Constant.ManagerAppModel.APPLICATION.getValue(), R.drawable.ic_use_on,
+                R.drawable.ic_use, getString(R.string.main_banner_title_application_page));
         mBottomLayoutManager.addFragment(me, MeFragment.newInstance());
         mBottomLayoutManager.setTabItem(home, R.drawable.ic_home_on, R.drawable.ic_home,
                 getString(R.string.main_banner_title_home_page));

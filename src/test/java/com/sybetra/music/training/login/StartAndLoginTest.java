@@ -143,7 +143,7 @@ public class StartAndLoginTest extends AppTest {
         assertEquals(View.GONE, visitor.findViewById(R.id.addFlag).getVisibility());
 
         signIn("13800000002", "teacher");
-        assertEquals(3, tabCount(start(MainActivity.class)));
+        assertEquals(5, tabCount(start(MainActivity.class)));
 
         signIn("13800000001", "manager");
         MainActivity manager = start(MainActivity.class);

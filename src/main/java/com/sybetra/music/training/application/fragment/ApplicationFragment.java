@@ -120,7 +120,7 @@ public class ApplicationFragment extends Fragment {
         String identity = UserUtils.getUser(getContext()).getIdentity();
         // The identity goes into the query string. String concatenation turns a null identity into
         // "null".
-        String url = "http://www.music-training.example/weixinShare/introduce/IntroduceApplicationPage.html?identity=" + identity;
+        String url = getString(R.string.server_url) + "webPage/introduce/IntroduceApplicationPage.html?identity=" + identity;
         Intent intent = new Intent(getContext(), WebViewActivity.class);
         intent.putExtra("webView_url", url);
         intent.putExtra("webView_title", "流程介绍");

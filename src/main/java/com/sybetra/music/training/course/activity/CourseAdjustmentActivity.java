@@ -1,6 +1,7 @@
 package com.sybetra.music.training.course.activity;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.bumptech.glide.Glide;
 import com.sybetra.music.training.R;
@@ -36,6 +37,17 @@ public class CourseAdjustmentActivity extends BaseActivity<ActivityCourseAdjustm
                     .error(R.drawable.ic_vector_default_avatar).into(mDataBinding.teacherImag);
         }
         mPresenter.getCommentList(intent.getStringExtra("mechanism_id"), intent.getStringExtra("class_id"));
+        // 班级学生: 老师为学生签到、增减学生
+        final Intent students = new Intent(this, StudentMessageActivity.class)
+                .putExtra("meshanismId", intent.getStringExtra("mechanism_id"))
+                .putExtra("practiceId", intent.getStringExtra("practice_id"))
+                .putExtra("teacherId", intent.getStringExtra("teacher_id"));
+        mDataBinding.classStudent.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(students);
+            }
+        });
     }
 
     @Override
