@@ -120,8 +120,9 @@ public abstract class OnlineScreens extends AppTest {
                 "android.permission.RECORD_AUDIO");
     }
 
-    /** Session 3 (online, today) runs from minutes after now for an hour. */
+    /** Session 3 (online, today) runs from minutes after now for an hour (not tried where that hour leaves today). */
     void startsIn(int minutes) {
+        org.junit.Assume.assumeTrue(LocalTime.now().isAfter(LocalTime.of(1, 15)) && LocalTime.now().isBefore(LocalTime.of(22, 45)));
         LocalTime start = LocalTime.now().plusMinutes(minutes).withSecond(0).withNano(0);
         practice(3).addProperty("startTime", start.toString());
         practice(3).addProperty("endTime", start.plusHours(1).toString());
