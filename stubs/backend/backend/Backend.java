@@ -104,6 +104,10 @@ public class Backend {
             if (path.startsWith("img/")) {
                 reply = Placeholder.png();
                 type = "image/png";
+            } else if ("PUT".equals(ex.getRequestMethod()) || path.startsWith("download/")) {
+                // the OSS stand-in and the download of a new version of the app (MeApi)
+                reply = MeApi.file(this, ex, path);
+                type = "application/octet-stream";
             } else {
                 Route route = routes.get(path);
                 Req req = new Req(this, ex);

@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
-import android.widget.ScrollView;
+import android.support.v4.widget.NestedScrollView;
 import android.widget.TextView;
 import com.facebook.drawee.view.SimpleDraweeView;
 
@@ -43,7 +43,7 @@ public class FragmentMeBinding extends ViewDataBinding implements android.databi
         sViewsWithIds.put(R.id.saoma, 17);
         sViewsWithIds.put(R.id.tv_user_name, 18);
     }
-    @NonNull private final ScrollView mboundView0;
+    @NonNull private final NestedScrollView mboundView0;
     @NonNull public final SimpleDraweeView ivAvatar;
     @NonNull public final ImageView qrView;
     @NonNull private final TextView mboundView3;
@@ -75,7 +75,7 @@ public class FragmentMeBinding extends ViewDataBinding implements android.databi
     public FragmentMeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds);
-        this.mboundView0 = (ScrollView) bindings[0];
+        this.mboundView0 = (NestedScrollView) bindings[0];
         this.mboundView0.setTag(null);
         this.ivAvatar = (SimpleDraweeView) bindings[1];
         this.ivAvatar.setTag(null);

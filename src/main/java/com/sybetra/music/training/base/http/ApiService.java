@@ -63,6 +63,7 @@ import com.sybetra.music.training.me.bean.OrganizaStyleBean;
 import com.sybetra.music.training.me.bean.OrganizationBean;
 import com.sybetra.music.training.me.bean.StudentSelectInfoBean;
 import com.sybetra.music.training.me.bean.TeacherCourseInfo;
+import com.sybetra.music.training.me.bean.VersionInfoBean;
 import com.sybetra.music.training.me.bean.VipDetailBean;
 import com.sybetra.music.training.me.bean.VipInfoBean;
 import com.sybetra.music.training.near.bean.CategoryBean;
@@ -266,6 +267,9 @@ public interface ApiService {
     @POST("getClassList")
     Observable<HttpResult<CourseBean>> getClassList(@Field("sId") String sId, @Field("teachingUid") String teachingUid);
 
+    @POST("feedback")
+    Observable<HttpResult> feedback(@Body RequestBody body);
+
     @FormUrlEncoded
     @POST("getCollectionList")
     Observable<HttpResult<OrganizeData>> getCollectionList(@Field("openid") String openid, @Field("userID") String userID);
@@ -307,11 +311,11 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("getMonthArrangeClassList")
-    Observable<HttpResult<ArrangeClassBean>> getMonthArrangeClassList(@Field("sId") String sId, @Field("current_month") String current_month);
+    Observable<HttpResult<ArrangeClassBean>> getMonthArrangeClassList(@Field("teacherId") String teacherId, @Field("mechanismId") String mechanismId);
 
     @FormUrlEncoded
     @POST("getMonthStudentArrangeClassList")
-    Observable<HttpResult<ArrangeClassBean>> getMonthStudentArrangeClassList(@Field("current_month") String current_month);
+    Observable<HttpResult<ArrangeClassBean>> getMonthStudentArrangeClassList(@Field("userId") String userId);
 
     @FormUrlEncoded
     @POST("getMyTicket")
@@ -334,11 +338,14 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("getPracticeInfo")
-    Observable<HttpResult<ArrangeClassBean>> getPracticeInfo(@Field("sId") String sId, @Field("current_date") String current_date);
+    Observable<HttpResult<ArrangeClassBean>> getPracticeInfo(@Field("teacherId") String teacherId, @Field("mechanismId") String mechanismId);
 
     @FormUrlEncoded
     @POST("getSelectStudentByTime")
     Observable<HttpResult<List<StudentSelectInfoBean>>> getSelectStudentByTime(@Field("curriculum_start_time") String curriculum_start_time, @Field("curriculum_end_time") Object curriculum_end_time, @Field("week") Object week, @Field("mechanism_id") String mechanism_id, @Field("class_id") Object class_id);
+
+    @GET("getServerVersionName")
+    Observable<HttpResult<VersionInfoBean>> getServerVersionName();
 
     @GET("getServiceTime")
     Observable<HttpResult<String>> getServiceTime();
@@ -349,7 +356,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("getStudentCommentList")
-    Observable<HttpResult<CommentInfo>> getStudentCommentList(@Field("mechanismId") String mechanismId, @Field("teacherId") String teacherId);
+    Observable<HttpResult<CommentInfo>> getStudentCommentList(@Field("userId") String userId, @Field("month") String month);
 
     @FormUrlEncoded
     @POST("getTeacherCourse")
@@ -357,7 +364,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("getTeacherCourseList")
-    Observable<HttpResult<TeacherCourseInfo>> getTeacherCourseList(@Field("mechanismId") String mechanismId, @Field("teacherId") String teacherId);
+    Observable<HttpResult<TeacherCourseInfo>> getTeacherCourseList(@Field("teacherId") String teacherId, @Field("month") String month);
 
     @FormUrlEncoded
     @POST("getTeacherList")

@@ -11,13 +11,14 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
-import com.google.gson.Gson;
 import com.sybetra.music.training.BActivity;
 import com.sybetra.music.training.R;
+import com.sybetra.music.training.base.http.ApiClient;
 import com.sybetra.music.training.base.http.HttpResult;
+import com.sybetra.music.training.base.http.ProgressSubscriber;
+import com.sybetra.music.training.base.http.RequestImpl;
 import com.sybetra.music.training.base.http.RetrofitManager;
 import com.sybetra.music.training.base.utils.ImageUtils;
-import com.sybetra.music.training.base.utils.NetworkUtils;
 import com.sybetra.music.training.login.util.UserUtils;
 import com.sybetra.music.training.me.adapter.FeedbackAdapter;
 import com.sybetra.music.training.me.widget.FeedbackDecoration;
@@ -31,15 +32,10 @@ import com.zhihu.matisse.engine.impl.GlideEngine;
 
 import java.io.File;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import okhttp3.RequestBody;
-import rx.Observable;
-import rx.Subscriber;
 
 /**
  * 意见反馈: 填写问题描述, 可附最多 3 张图片, 提交到服务器.
@@ -134,29 +130,15 @@ public class FeedBackActivity extends BActivity {
             File file = new File(ImageUtils.getRealPathFromUri(this, uri));
             body.addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse("image/png"), file));
         }
-        final Request request = new Request.Builder().url(getString(R.string.server_url) + "feedback").post(body.build()).build();
-        RetrofitManager.toSubscribe(Observable.fromCallable(new Callable<HttpResult>() {
-            @Override
-            public HttpResult call() throws Exception {
-                return new Gson().fromJson(new OkHttpClient().newCall(request).execute().body().string(), HttpResult.class);
-            }
-        }), new Subscriber<HttpResult>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                ToastUtils.showToast(FeedBackActivity.this, NetworkUtils.getErrorMsg(e));
-            }
-
-            @Override
-            public void onNext(HttpResult result) {
-                ToastUtils.showToast(FeedBackActivity.this, result.getMsg());
-                if (result.getCode() == 200) {
-                    finish();
-                }
-            }
-        });
+        RetrofitManager.toSubscribe(ApiClient.getApiService().feedback(body.build()),
+                new ProgressSubscriber<HttpResult>(this, new RequestImpl<HttpResult>() {
+                    @Override
+                    public void onNext(HttpResult result) {
+                        ToastUtils.showToast(FeedBackActivity.this, result.getMsg());
+                        if (result.getCode() == 200) {
+                            finish();
+                        }
+                    }
+                }));
     }
 }

@@ -30,12 +30,12 @@ public class ManagerOrganizaDataActivity extends BActivity {
     /**
      * 机构页地址
      */
-    public static final String organizaWebUrl = "http://portal.example/webPage/appMechanismInfo?mechanismId=";
+    public static final String organizaWebUrl = "webPage/appMechanismInfo?mechanismId=";
 
     /**
      * 教师个人页地址
      */
-    public static final String teacherWebUrl = "http://portal.example/webPage/appTeacherInfo";
+    public static final String teacherWebUrl = "webPage/appTeacherInfo";
 
     OpenFileWebChromeClient mOpenFileWebChromeClient;
 
@@ -92,10 +92,10 @@ public class ManagerOrganizaDataActivity extends BActivity {
 
         if ("teacher".equals(UserUtils.getUser(this).getIdentity())) {
             int mechanismId = UserUtils.getUser(this).getTeacherMechanismInfoList().get(UserUtils.getUser(this).getSelectOrganizePosition()).getMechanismId();
-            rcvWeb.loadUrl(teacherWebUrl + "?mechanismId=" + mechanismId + "&userId=" + UserUtils.getUser(this).getId());
+            rcvWeb.loadUrl(getString(R.string.server_url) + teacherWebUrl + "?mechanismId=" + mechanismId + "&userId=" + UserUtils.getUser(this).getId());
         } else {
             int mechanismId = UserUtils.getUser(this).getSelectMechanismId();
-            rcvWeb.loadUrl(organizaWebUrl + mechanismId);
+            rcvWeb.loadUrl(getString(R.string.server_url) + organizaWebUrl + mechanismId);
         }
 
     }
