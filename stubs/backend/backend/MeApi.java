@@ -281,8 +281,10 @@ public class MeApi {
                     "fileUrl", url, "videoCover", b.base() + "img/video-cover.png", "top", 0));
             return said(ok(), "上传成功");
         });
-        b.route("ALIData", req -> ok(obj("accessKeyId", "stand-in", "accessKeySecret", "stand-in", "bucket", "oss",
-                "endpoint", b.base(), "allEndPoint", b.base() + "oss")));
+        // the OSS stand-in is this server; the SDK wants a host name there (an IP needs a Host header the app does not set)
+        String oss = b.base().replace("127.0.0.1", "localhost").replaceAll("/$", "");
+        b.route("ALIData", req -> ok(obj("accessKeyId", "stand-in", "accessKeySecret", "stand-in", "bucket", "show",
+                "endpoint", oss, "allEndPoint", oss)));
         b.route("toDeletePic", req -> st.remove("showFiles", "fileId", req.p("id")) == 0 ? fail(404, "文件不存在") : said(ok(), "删除成功"));
         b.route("toTopPic", req -> {
             JsonObject f = st.find("showFiles", "fileId", req.p("id"));
