@@ -22,7 +22,6 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import static backend.Json.arr;
 import static backend.Json.i;
 import static backend.Json.obj;
 import static backend.Json.s;

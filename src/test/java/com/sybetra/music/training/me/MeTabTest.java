@@ -8,7 +8,6 @@ import com.google.gson.JsonObject;
 import com.sybetra.music.training.R;
 import com.sybetra.music.training.homepage.activity.ManagerSelectOrganizaActivity;
 import com.sybetra.music.training.me.activity.SettingActivity;
-import com.sybetra.music.training.me.activity.ZxingActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;

@@ -15,7 +15,6 @@ import com.sybetra.music.training.login.util.UserUtils;
 import com.sybetra.music.training.me.activity.BingThirdPlatformActivity;
 import com.sybetra.music.training.me.activity.ChangePhoneNumActivity;
 import com.sybetra.music.training.me.activity.FeedBackActivity;
-import com.sybetra.music.training.me.activity.MeMyMessageActivity;
 import com.sybetra.music.training.me.activity.MeVersionInfoActivity;
 import com.sybetra.music.training.me.activity.SettingActivity;
 
