@@ -108,6 +108,10 @@ public class Backend {
                 // a web page the app opens in its web views: a plain page naming itself
                 reply = ("<html><head><meta charset=\"utf-8\"><title>" + path + "</title></head><body>" + path + "</body></html>").getBytes(StandardCharsets.UTF_8);
                 type = "text/html; charset=utf-8";
+            } else if ("PUT".equals(ex.getRequestMethod()) || path.startsWith("download/")) {
+                // the OSS stand-in and the download of a new version of the app (MeApi)
+                reply = MeApi.file(this, ex, path);
+                type = "application/octet-stream";
             } else {
                 Route route = routes.get(path);
                 Req req = new Req(this, ex);
