@@ -52,10 +52,6 @@ public class ClassApi {
         b.route("toOperationYuYue", req -> handleReservation(s, req.body()));
         b.route("getDeductRecordList", req -> deductions(s, req.i("mechanism"), req.p("keyWord")));
         b.route("temporaryDeduction", req -> deduct(s, req.body()));
-        // the shared picker's lists and the deduction permission (Course tab routes), as these screens need them
-        b.route("getWebMechanismTeacherInfo", req -> flat(obj("allTeacherVOList", people(s.where("teachers", "mechanismId", req.i("mechanismId")), "teacher"))));
-        b.route("managerTemporaryAllStudent", req -> flat(obj("studentDTOList", courseStudents(s, req.i("mechismId"), req.i("courseID")))));
-        b.route("toGetDecutionCoursePermission", req -> permission(s, req.i("userId"), req.i("mechanismId")));
     }
 
     // ---- courses
@@ -153,18 +149,6 @@ public class ClassApi {
             if (st != null) rows.add(st);
         }
         return people(rows, "student");
-    }
-
-    /** The institution's students enrolled in the course, with the class they are in. */
-    static JsonArray courseStudents(Store s, int mechanismId, int courseId) {
-        JsonArray out = new JsonArray();
-        for (JsonObject e : s.where("studentCourses", "courseId", courseId)) {
-            JsonObject st = s.find("students", "studentId", i(e, "studentId"));
-            if (st != null && i(st, "mechanismId") == mechanismId) {
-                out.add(obj("studentId", i(st, "studentId"), "studentName", s(st, "studentName"), "classId", i(e, "classId")));
-            }
-        }
-        return out;
     }
 
     /** The name of a teacher, student, course or class ("" when there is none). */
@@ -489,10 +473,4 @@ public class ClassApi {
         return said(flat(new JsonObject()), "扣课成功");
     }
 
-    static JsonObject permission(Store s, int userId, int mechanismId) {
-        JsonObject m = s.find("mechanisms", "mechanismId", mechanismId);
-        int operate = m == null ? 0 : m.has("operateDeductAuthorization") ? i(m, "operateDeductAuthorization") : 1;
-        return ok(obj("userId", userId, "mechanismId", mechanismId, "webDeductLessonsEntity",
-                obj("autoDeduct", 0, "autoDeductDelayTime", 0, "operateDeductAuthorization", operate, "teacherDeductAuthorization", 1)));
-    }
 }

@@ -48,12 +48,13 @@ public class ContentRulesTest extends AppTest {
 
     @Test
     public void visitorIsSentToLoginToCollectOrComment() throws Exception {
+        int collected = backend.store.list("contentCollections").size();
         VideoContentDetailActivity detail = open("小提琴的持弓方法");
         click(detail, R.id.collectionLinear);
         assertEquals(LoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
         click(detail, R.id.commentEdit);
         assertEquals(LoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(1, backend.store.list("contentCollections").size());
+        assertEquals(collected, backend.store.list("contentCollections").size());
     }
 
     @Test
@@ -67,7 +68,7 @@ public class ContentRulesTest extends AppTest {
         click(detail, R.id.collectionLinear);
         assertEquals("已取消收藏", ShadowToast.getTextOfLatestToast());
         assertEquals(R.drawable.ic_collec_content, icon(detail));
-        assertTrue(backend.store.list("contentCollections").isEmpty());
+        assertTrue(backend.store.where("contentCollections", "userId", 5).isEmpty());
         click(detail, R.id.collectionLinear);
         assertEquals(R.drawable.ic_collect_red, icon(detail));
         assertEquals(1, backend.store.where("contentCollections", "userId", 5).size());

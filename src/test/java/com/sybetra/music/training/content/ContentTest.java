@@ -119,7 +119,7 @@ public class ContentTest extends AppTest {
 
     @Test
     public void readCommentAndCollectContent() throws Exception {
-        signIn("13800000003", "student");
+        signIn("13800000004", "student");
         MainActivity main = tab(2);
         click(row(main.findViewById(R.id.allRecyclerView), "零基础学钢琴：手型与坐姿"));
         VideoContentDetailActivity detail = next(main, VideoContentDetailActivity.class);
@@ -133,7 +133,7 @@ public class ContentTest extends AppTest {
 
         click(detail, R.id.collectionLinear);
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, backend.store.where("contentCollections", "contentId", "c1").size());
+        assertEquals(1, backend.store.where("contentCollections", "userId", 4).size());
 
         EditText edit = detail.findViewById(R.id.commentEdit);
         edit.setText("手型讲得好");
@@ -142,7 +142,7 @@ public class ContentTest extends AppTest {
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
         assertEquals("", edit.getText().toString());
         JsonObject comment = backend.store.find("contentComments", "comments", "手型讲得好");
-        assertEquals(3, comment.get("userId").getAsInt());
+        assertEquals(4, comment.get("userId").getAsInt());
     }
 
     @Test

@@ -114,7 +114,7 @@ public class CourseRulesTest extends CourseAppTest {
         assertEquals(9, lessonsLeft(1));
         assertEquals(7, lessonsLeft(2));
         assertEquals(2, signsOf(day(-2) + " 10:00-11:00"));
-        assertEquals(1, backend.store.where("deductions", "classId", 1).size());
+        assertEquals(1, backend.store.where("deductions", "date", day(-2)).size());
     }
 
     @Test

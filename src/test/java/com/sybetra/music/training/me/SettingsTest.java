@@ -166,7 +166,8 @@ public class SettingsTest extends MeScreens {
         for (int i = 0; i < 300 && install == null; i++) {
             Thread.sleep(10);
             idle(0);
-            install = shadowOf(about).getNextStartedActivity();
+            Intent next = shadowOf(about).getNextStartedActivity();
+            if (next != null && next.getData() != null) install = next;
         }
         assertNotNull(install);
         assertEquals("application/vnd.android.package-archive", install.getType());
