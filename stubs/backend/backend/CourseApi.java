@@ -62,7 +62,6 @@ public class CourseApi {
         b.route("submitTeacherComment", r -> studentComment(b, r));
         // the student's own comments: the app sends its user id in class_students_id, the class in student_id
         b.route("courseComment", r -> courseComment(s, r.i("class_students_id"), r.i("student_id"), part(r, "schedu_id")));
-        b.route("submitCommentList", r -> practiceComments(s, r));
         // sparring and the shared student / teacher pickers
         b.route("toGetTeacherCourse", r -> flat(obj("teacherCourseInfoList", teacherCourses(s, r.i("teacherId")))));
         b.route("checkCourseTime", r -> checkTime(s, r.p("time"), r.i("teacherId")));
@@ -622,23 +621,6 @@ public class CourseApi {
             teachers.add(obj("teacherJudgementTime", s(g, "teacherJudgementTime"), "teacherName", name(s, "teachers", i(g, "teacherId"), "teacherName"),
                     "teacherJudgementLesson", s(g, "teacherJudgementLesson"), "teacherJudgementFlag", 1, "teacherPictures", list(g, "teacherPictures")));
         return ok(obj("studentList", students, "teacherList", teachers));
-    }
-
-    /**
-     * A teacher's comments on a practice session: each of the four fields carries one student's
-     * [studentId, stars, comment, practiceId]; kept in "practiceComments".
-     */
-    static JsonObject practiceComments(Store s, Backend.Req r) {
-        int n = 0;
-        for (String field : new String[]{"commentId", "commentType", "commentContent", "score"}) {
-            List<String> v = r.all(field);
-            if (v.size() < 4) continue;
-            s.remove("practiceComments", "key", v.get(3) + "/" + v.get(0));
-            s.add("practiceComments", null, obj("key", v.get(3) + "/" + v.get(0), "practiceId", v.get(3), "studentId", v.get(0),
-                    "star", v.get(1), "comment", v.get(2)));
-            n++;
-        }
-        return n == 0 ? fail(205, "请填写评价") : said(ok(), "评论成功");
     }
 
     // ---- sparring and pickers
