@@ -88,7 +88,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainContract
         mBottomLayoutManager.addFragment(Constant.AppModel.HOMEH.getValue(),
                 HomeFragment.newInstance());
         mBottomLayoutManager.addFragment(Constant.AppModel.COURSE.getValue(),
-                CourseFragment.newInstance());
+                identity == null ? CourseFragment.newInstance() : ManagerCourseListFragment.newInstance());
         mBottomLayoutManager.addFragment(Constant.AppModel.APPLICATION.getValue(),
                 CarefullyChooseFragment.newInstance());
         mBottomLayoutManager.addFragment(Constant.AppModel.ME.getValue(),
