@@ -118,7 +118,9 @@ public class Backend {
                         calls.add(path);
                         result = route.handle(req);
                     }
-                    reply = new Gson().toJson(result).getBytes(StandardCharsets.UTF_8);
+                    // a route that answers with text serves a web page
+                    if (result instanceof String) type = "text/html; charset=utf-8";
+                    reply = (result instanceof String ? (String) result : new Gson().toJson(result)).getBytes(StandardCharsets.UTF_8);
                 }
             }
         } catch (Exception e) {

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.umeng.commonsdk.stateless.UMSLEnvelopeBuild;
 
 /**
  * 应用: 保存全局 Context, 初始化各页面用到的库.
@@ -17,6 +18,8 @@ public class TrainingApplication extends Application {
         super.onCreate();
         context = getApplicationContext();
         Fresco.initialize(this);
+        // Umeng common 1.5.4's own init never sets this context, which ExperienceClassDetailActivity reads
+        UMSLEnvelopeBuild.mContext = context;
     }
 
     public static Context getContext() {

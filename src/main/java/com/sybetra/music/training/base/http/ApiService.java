@@ -197,7 +197,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("collectionOperation")
-    Observable<HttpResult<String>> collectionOperation(@Field("openId") String openId, @Field("userId") String userId, @Field("mcId") String mcId, @Field("cancelOrPut") String cancelOrPut);
+    Observable<HttpResult<String>> collectionOperation(@Field("userId") String openId, @Field("cusKeyid") String userId, @Field("openId") String mcId, @Field("cancelOrPut") String cancelOrPut);
 
     @FormUrlEncoded
     @POST("commitCommentList")
@@ -303,7 +303,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("getMechanismInfoById")
-    Observable<HttpResult<OrganizeDetailData>> getMechanismInfoById(@Field("openId") String openId, @Field("longitudeAndLatitude") String longitudeAndLatitude);
+    Observable<HttpResult<OrganizeDetailData>> getMechanismInfoById(@Field("mechanismId") String openId, @Field("cusKeyid") String longitudeAndLatitude);
 
     @FormUrlEncoded
     @POST("getMonthArrangeClassList")
@@ -319,7 +319,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("getNearbyData")
-    Observable<HttpResult<OrganizeData>> getNearbyData(@Field("longitude") String longitude, @Field("latitude") String latitude, @Field("page") String page);
+    Observable<HttpResult<OrganizeData>> getNearbyData(@Field("latitude") String longitude, @Field("longitude") String latitude, @Field("page") String page);
 
     @FormUrlEncoded
     @POST("getOfflineCommentList")
@@ -361,7 +361,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("getTeacherList")
-    Observable<HttpResult<TeacherListData>> getTeacherList(@Field("longitude") String longitude);
+    Observable<HttpResult<TeacherListData>> getTeacherList(@Field("mechanismId") String longitude);
 
     @FormUrlEncoded
     @POST("getTeacherPopupInfo")
@@ -407,11 +407,11 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("isCollect")
-    Observable<HttpResult<CollectionBean>> isCollect(@Field("openId") String openId, @Field("userId") String userId, @Field("mechanismId") String mechanismId);
+    Observable<HttpResult<CollectionBean>> isCollect(@Field("userId") String openId, @Field("openId") String userId, @Field("cusKeyid") String mechanismId);
 
     @FormUrlEncoded
     @POST("labelClick")
-    Observable<HttpResult<OrganizeData>> labelClick(@Field("keyWord") String keyWord, @Field("page") String page, @Field("longitude") String longitude, @Field("latitude") String latitude);
+    Observable<HttpResult<OrganizeData>> labelClick(@Field("keyWord") String keyWord, @Field("page") String page, @Field("latitude") String longitude, @Field("longitude") String latitude);
 
     @GET("labelList")
     Observable<HttpResult<LabelListBean>> labelList();
@@ -612,7 +612,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("takeTicket")
-    Observable<HttpResult<Object>> takeTicket(@Field("id") String id, @Field("openId") String openId, @Field("p2") String p2);
+    Observable<HttpResult<Object>> takeTicket(@Field("id") String id, @Field("openId") String openId, @Field("mechanismId") String p2);
 
     @Multipart
     @POST("teacherAddHeaderPic")
@@ -774,11 +774,11 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("toGetSearchExperienceData")
-    Observable<SearchExperienceBean> toGetSearchExperienceData(@Field("courseName") String courseName, @Field("pageIndex") String pageIndex, @Field("longitude") String longitude, @Field("latitude") String latitude);
+    Observable<SearchExperienceBean> toGetSearchExperienceData(@Field("courseName") String courseName, @Field("pageIndex") String pageIndex, @Field("latitude") String longitude, @Field("longitude") String latitude);
 
     @FormUrlEncoded
     @POST("toGetSearchMulpitleData")
-    Observable<HttpResult<SearchMultipleBean>> toGetSearchMulpitleData(@Field("courseName") String courseName, @Field("longitude") String longitude, @Field("latitude") String latitude);
+    Observable<HttpResult<SearchMultipleBean>> toGetSearchMulpitleData(@Field("courseName") String courseName, @Field("latitude") String longitude, @Field("longitude") String latitude);
 
     @FormUrlEncoded
     @POST("toGetSearchPredictionData")
@@ -786,7 +786,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("toGetSearchorganizaData")
-    Observable<SearchOrganizaBean> toGetSearchorganizaData(@Field("mechName") String mechName, @Field("pageIndex") String pageIndex, @Field("longitude") String longitude, @Field("latitude") String latitude);
+    Observable<SearchOrganizaBean> toGetSearchorganizaData(@Field("mechName") String mechName, @Field("pageIndex") String pageIndex, @Field("latitude") String longitude, @Field("longitude") String latitude);
 
     @FormUrlEncoded
     @POST("toGetTeacherCourse")
@@ -794,7 +794,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("toGetWonderfulRecommendData")
-    Observable<CarefullyChooseHotBean> toGetWonderfulRecommendData(@Field("mechId") String mechId, @Field("page") int page, @Field("mode") String mode);
+    Observable<CarefullyChooseHotBean> toGetWonderfulRecommendData(@Field("courseLabel") String mechId, @Field("page") int page, @Field("mode") String mode);
 
     @POST("toOperationYuYue")
     Observable<HttpResult> toOperationYuYue(@Body RequestBody requestBody);
@@ -812,11 +812,11 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("toServerKeyword")
-    Observable<HttpResult> toServerKeyword(@Field("longitude") double longitude, @Field("latitude") double latitude, @Field("uid") String uid, @Field("searchSource") int searchSource);
+    Observable<HttpResult> toServerKeyword(@Field("latitude") double longitude, @Field("longitude") double latitude, @Field("keyWord") String uid, @Field("searchSource") int searchSource);
 
     @FormUrlEncoded
     @POST("toSubmitSubscribe")
-    Observable<HttpResult> toSubmitSubscribe(@Field("mechanismId") String mechanismId, @Field("studentId") String studentId, @Field("studentName") String studentName, @Field("selectCourse") String selectCourse, @Field("remark") String remark);
+    Observable<HttpResult> toSubmitSubscribe(@Field("mechanismId") String mechanismId, @Field("studentId") String studentId, @Field("studentName") String studentName, @Field("selectCourse") String selectCourse, @Field("studentPhone") String remark);
 
     @FormUrlEncoded
     @POST("toTopPic")

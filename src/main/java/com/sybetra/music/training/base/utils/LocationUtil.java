@@ -6,6 +6,7 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
+import com.sybetra.music.training.R;
 import com.sybetra.music.training.TrainingApplication;
 
 /**
@@ -24,6 +25,16 @@ public class LocationUtil {
      * 发起一次定位（带地址信息），成功后回调并释放定位客户端
      */
     public void getLocation(final LocationListener listener) {
+        String[] standIn = TrainingApplication.getContext().getString(R.string.location_stand_in).split(",");
+        if (standIn.length == 3) {
+            // 本机没有定位设备: 设置里的地点代替一次定位结果
+            AMapLocation fix = new AMapLocation("");
+            fix.setLatitude(Double.parseDouble(standIn[0]));
+            fix.setLongitude(Double.parseDouble(standIn[1]));
+            fix.setAoiName(standIn[2]);
+            listener.onLocationChanged(fix);
+            return;
+        }
         final AMapLocationClient client = new AMapLocationClient(TrainingApplication.getContext());
         AMapLocationClientOption option = new AMapLocationClientOption();
         option.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);

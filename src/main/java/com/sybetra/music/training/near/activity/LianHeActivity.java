@@ -149,7 +149,7 @@ public class LianHeActivity extends AppCompatActivity {
         } else {
             nickName = user.getPhone();
         }
-        rcvWebView.loadUrl(webUrl + "?mechanismId=" + organizeId + "&promotionId=" + activityId + "&userId=" + user.getId() + "&openId=" + user.getOpenId() + "&nickname=" + nickName);
+        rcvWebView.loadUrl(getString(R.string.union_page_url) + "?mechanismId=" + organizeId + "&promotionId=" + activityId + "&userId=" + user.getId() + "&openId=" + user.getOpenId() + "&nickname=" + nickName);
     }
 
     @OnClick({R.id.layout_back})

@@ -153,7 +153,7 @@ public class OrganizeDetailActivitiesActivity extends AppCompatActivity {
         } else {
             nickName = user.getPhone();
         }
-        String weburls = webUrl + "?mechanismId=" + organizeId + "&promotionId=" + activityId + "&userId=" + user.getId() + "&nickname=" + nickName + "&openId=" + user.getOpenId();
+        String weburls = getString(R.string.group_buy_page_url) + "?mechanismId=" + organizeId + "&promotionId=" + activityId + "&userId=" + user.getId() + "&nickname=" + nickName + "&openId=" + user.getOpenId();
         rcvWebView.loadUrl(weburls);
         Log.d("====拼团活动", weburls);
     }

@@ -111,7 +111,7 @@ if (!TextUtils.isEmpty(user.getNickName())) {
         }else {
     nickName = user.getPhone();
 }
-        rcvWebView.loadUrl(webUrl + "?mechanismId=" + organizeId + "&promotionId=" + activityId);
+        rcvWebView.loadUrl(getString(R.string.micro_page_url) + "?mechanismId=" + organizeId + "&promotionId=" + activityId);
         Log.d("====微页", webUrl + "?mechanismId=" + organizeId + "&promotionId=" + activityId);
 
     }

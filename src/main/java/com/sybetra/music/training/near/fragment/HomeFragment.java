@@ -176,6 +176,8 @@ public class HomeFragment extends BaseFragment<HomeLayoutBinding, HomeContract.V
         empty_imag = hederView.findViewById(R.id.empty_imag);
         address_linear.setOnClickListener(this);
         label_show.setOnClickListener(this);
+        hederView.findViewById(R.id.label_list).setOnClickListener(this);
+        hederView.findViewById(R.id.take_ticket).setOnClickListener(this);
         mDataBinding.cusName.setOnClickListener(this);
         mDataBinding.ivBackTop.setOnClickListener(this);
         initNearbyActivities();
@@ -193,9 +195,9 @@ public class HomeFragment extends BaseFragment<HomeLayoutBinding, HomeContract.V
         @Override
         public void onItemClickListener(View v, int position) {
             // Clicks are ignored only when the list holds exactly two entries, the click is on the
-            // second one, and that entry's mechanism name is "占位图". Every other click goes on to
+            // second one, and that entry's promotion name is "占位图". Every other click goes on to
             // the login check.
-            if (nearbyActivityList.size() == 2 && position == nearbyActivityList.size() - 1 && "占位图".equals(nearbyActivityList.get(1).getMechanismName())) {
+            if (nearbyActivityList.size() == 2 && position == nearbyActivityList.size() - 1 && "占位图".equals(nearbyActivityList.get(1).getPromotionName())) {
 
             } else {
                 // A null identity sends the user to LoginActivity instead of any activity detail.
@@ -246,7 +248,15 @@ public class HomeFragment extends BaseFragment<HomeLayoutBinding, HomeContract.V
                 // This dialog is dismissed inside getLocation's callback once a fix arrives.
                 mDialog = ClearCacheDialogUtils.createLoadingDialog(getContext(), "定位中...");
                 mDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                page = 1;
+                organizeList.clear();
                 getLocation();
+                break;
+            case R.id.label_list:
+                mPresenter.dialogShow();
+                break;
+            case R.id.take_ticket:
+                mPresenter.getTicketList();
                 break;
             case R.id.iv_back_top:
                 // nestedScrollView is the RecyclerView holding the organization list. Position 0
@@ -425,6 +435,7 @@ public class HomeFragment extends BaseFragment<HomeLayoutBinding, HomeContract.V
     private void setToolBar() {
         fadein_anim = new AlphaAnimation(0.0f, 1.0f);
         mPresenter.getBannerList(getContext());
+        mPresenter.getLabelList(getContext());
         xBanner.setOnItemClickListener(new XBanner.OnItemClickListener() {
             @Override
             public void onItemClick(XBanner banner, Object model, View view, int position) {

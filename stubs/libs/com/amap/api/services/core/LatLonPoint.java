@@ -1,0 +1,15 @@
+// Stand-in for AMap search's LatLonPoint (see Inputtips): a place's coordinates.
+package com.amap.api.services.core;
+
+public class LatLonPoint {
+    private double latitude;
+    private double longitude;
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for AMap search's InputtipsQuery (see Inputtips): the word and city of an address search.
+package com.amap.api.services.help;
+
+public class InputtipsQuery {
+
+    public InputtipsQuery(String keyword, String city) {
+    }
+
+    public void setCityLimit(boolean cityLimit) {
+    }
+}
