@@ -69,20 +69,21 @@ public class NearApi {
         b.route("toSubmitSubscribe", req -> subscribe(st, req));
         b.route("getTicket", req -> {
             JsonArray urls = new JsonArray();
-            for (JsonObject t : st.where("tickets", "mechanismId", 0)) urls.add(s(t, "ticketUrl"));
-            JsonObject first = st.find("tickets", "mechanismId", 0);
-            return ok(obj("defaultPrice", first == null ? "" : s(first, "price"), "ticketUrlList", urls));
+            for (JsonObject c : st.list("coupons")) urls.add(s(c, "ticketUrl"));
+            return ok(obj("defaultPrice", urls.size() == 0 ? "" : s(st.list("coupons").get(0), "price"), "ticketUrlList", urls));
         });
-        b.route("takeTicket", req -> claim(st, req.p("id"), st.find("tickets", "mechanismId", req.i("mechanismId"))));
-        b.route("userGetNewTicket", req -> claim(st, req.p("userId"), st.find("tickets", "ticketId", req.p("ticketId"))));
+        // a coupon of the institution named, or (none named) the first one offered
+        b.route("takeTicket", req -> claim(st, req.p("id"), req.p("mechanismId").isEmpty() && st.list("coupons").size() > 0
+                ? st.list("coupons").get(0) : st.find("coupons", "mechanismId", req.p("mechanismId"))));
+        b.route("userGetNewTicket", req -> claim(st, req.p("userId"), st.find("coupons", "couponId", req.p("ticketId"))));
         b.route("feedback", req -> {
             if (req.p("content").trim().isEmpty()) return fail(400, "请填写反馈内容");
-            st.add("feedbacks", "feedbackId", obj("userId", req.p("userId"), "content", req.p("content"), "pictures", req.all("file").size()));
-            return said("提交成功");
+            st.add("feedbacks", "feedbackId", obj("userId", req.p("userId"), "content", req.p("content"), "files", req.all("file")));
+            return said("感谢您的反馈");
         });
-        b.route("webPage/collaborationActivities/index.html", req -> page(st, req, "getPageFlag(true)", "callPhone('%s')", "backFinish()"));
-        b.route("webPage/microActivities/index.html", req -> page(st, req, "getPageFlag(true)", "backFinish()"));
-        b.route("webPage/unionActivities/index.html", req -> page(st, req, "callPhone('%s')", "startActivity(true)", "backFinish()"));
+        b.route("promotion/groupBuy.html", req -> page(st, req, "getPageFlag(true)", "callPhone('%s')", "backFinish()"));
+        b.route("promotion/micro.html", req -> page(st, req, "getPageFlag(true)", "backFinish()"));
+        b.route("promotion/union.html", req -> page(st, req, "callPhone('%s')", "startActivity(true)", "backFinish()"));
     }
 
     static JsonObject said(String msg) {
@@ -158,7 +159,7 @@ public class NearApi {
                 "mechanismAvatar", s(m, "logo"), "mechanismAddress", s(m, "mechanismAddress"), "mechanismTel", s(m, "mechanismPhone"),
                 "mechanismCertified", i(m, "certified"), "mechanismLabel", String.join(",", labels), "supportMechanismLabel", labels,
                 "mechanismDistance", distance(m, req), "mechanismLongitude", m.get("longitude"), "mechanismLatitude", m.get("latitude"),
-                "checkMechanismCoupon", st.find("tickets", "mechanismId", i(m, "mechanismId")) != null, "activityList", activities, "searchType", 1);
+                "checkMechanismCoupon", st.find("coupons", "mechanismId", i(m, "mechanismId")) != null, "activityList", activities, "searchType", 1);
     }
 
     /** One page of the institutions that pass the filter, nearest first. */
@@ -327,7 +328,7 @@ public class NearApi {
                 "mechanismCertified", i(m, "certified"), "mechanismBannerList", m.get("banners"), "mechanismCourseList", courses,
                 "mechanismWorkTimeList", m.has("workTimes") ? m.get("workTimes") : new JsonArray());
         return ok(obj("mechanismInfo", info, "mechanismDesc", s(m, "intro"), "supportMechanismLabel", m.get("labels"),
-                "videoList", videos(m), "picList", pics, "couponCount", st.where("tickets", "mechanismId", i(m, "mechanismId")).size()));
+                "videoList", videos(m), "picList", pics, "couponCount", st.where("coupons", "mechanismId", i(m, "mechanismId")).size()));
     }
 
     /** The institution's teachers shown in the app. */
@@ -355,15 +356,16 @@ public class NearApi {
         return out;
     }
 
-    /** The account a request names: its user id, or else the user with its WeChat open id. */
+    /** The account of a request: the signed-in one, or the one its user id or WeChat open id names. */
     static String user(Store st, Backend.Req req) {
+        if (req.userId() != null) return req.userId();
         if (!req.p("userId").isEmpty()) return req.p("userId");
         JsonObject u = req.p("openId").isEmpty() ? null : st.find("users", "openId", req.p("openId"));
         return u == null ? "" : s(u, "userId");
     }
 
     static boolean collected(Store st, String user, JsonObject m) {
-        for (JsonObject c : st.where("mechanismCollections", "userId", user)) if (i(c, "mechanismId") == i(m, "mechanismId")) return true;
+        for (JsonObject c : st.where("collections", "userId", user)) if (i(c, "mechanismId") == i(m, "mechanismId")) return true;
         return false;
     }
 
@@ -371,10 +373,10 @@ public class NearApi {
         if (user.isEmpty()) return fail(401, "请先登录");
         if (m == null) return fail(404, "机构不存在");
         if (cancel) {
-            st.list("mechanismCollections").removeIf(c -> s(c, "userId").equals(user) && i(c, "mechanismId") == i(m, "mechanismId"));
+            st.list("collections").removeIf(c -> s(c, "userId").equals(user) && i(c, "mechanismId") == i(m, "mechanismId"));
             return said("已取消收藏");
         }
-        if (!collected(st, user, m)) st.add("mechanismCollections", null, obj("userId", user, "mechanismId", i(m, "mechanismId")));
+        if (!collected(st, user, m)) st.add("collections", "favoritesId", obj("userId", user, "mechanismId", i(m, "mechanismId")));
         return said("收藏成功");
     }
 
@@ -397,15 +399,15 @@ public class NearApi {
         return said("预约成功");
     }
 
-    /** A coupon taken by a user, once each. */
-    static JsonObject claim(Store st, String user, JsonObject t) {
+    /** A coupon taken by a user, once each: it joins the user's tickets. */
+    static JsonObject claim(Store st, String user, JsonObject c) {
         if (user.isEmpty()) return fail(401, "请先登录");
-        if (t == null) return fail(404, "优惠券不存在");
-        for (JsonObject u : st.where("userTickets", "userId", user)) {
-            if (i(u, "ticketId") == i(t, "ticketId")) return fail(205, "您已经领取过该优惠券了");
+        if (c == null) return fail(404, "优惠券不存在");
+        for (JsonObject t : st.where("tickets", "userId", user)) {
+            if (i(t, "couponId") == i(c, "couponId")) return fail(205, "您已经领取过该优惠券了");
         }
-        st.add("userTickets", null, obj("userId", user, "ticketId", i(t, "ticketId"), "mechanismId", i(t, "mechanismId"), "ticketName", s(t, "ticketName"),
-                "price", s(t, "price"), "createTime", LocalDate.now().toString(), "used", false));
+        st.add("tickets", "ticketId", obj("userId", user, "couponId", i(c, "couponId"), "mechanismId", i(c, "mechanismId"), "ticketUrl", s(c, "ticketUrl"),
+                "createTime", LocalDate.now().toString()));
         return said("领取成功");
     }
 

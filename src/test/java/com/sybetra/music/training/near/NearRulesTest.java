@@ -59,6 +59,7 @@ public class NearRulesTest extends NearBase {
 
     @Test
     public void visitorsAreSentToLogin() throws Exception {
+        int collections = backend.store.list("collections").size();
         MainActivity main = home(null);
         click(row(main.findViewById(R.id.nearbyRecycler), 0));
         assertEquals(LoginActivity.class.getName(), startedName(main));
@@ -68,7 +69,7 @@ public class NearRulesTest extends NearBase {
         assertEquals(LoginActivity.class.getName(), startedName(detail));
         click(detail, R.id.bt_summit);
         assertEquals(LoginActivity.class.getName(), startedName(detail));
-        assertTrue(backend.store.list("mechanismCollections").isEmpty());
+        assertEquals(collections, backend.store.list("collections").size());
     }
 
     @Test
@@ -126,24 +127,25 @@ public class NearRulesTest extends NearBase {
 
     @Test
     public void collectingTwiceTakesTheCollectionBack() throws Exception {
-        OrganizeDetailActivity detail = detail("13800000003");
+        OrganizeDetailActivity detail = detail("13800000004");
         click(detail, R.id.imag_collect);
         click(detail, R.id.imag_collect);
         assertEquals("已取消收藏", ShadowToast.getTextOfLatestToast());
-        assertTrue(backend.store.list("mechanismCollections").isEmpty());
+        assertTrue(backend.store.where("collections", "userId", "4").isEmpty());
         OrganizeDetailActivity again = start(OrganizeDetailActivity.class, detail.getIntent());
         assertEquals(R.drawable.ic_details_collect, shadowOf(((android.widget.ImageView) again.findViewById(R.id.imag_collect)).getDrawable()).getCreatedFromResId());
     }
 
     @Test
     public void aCouponIsForStudentsAndTakenOnce() {
-        signIn("13800000003", "student");
+        int tickets = backend.store.list("tickets").size();
+        signIn("13800000004", "student");
         TakeTicketActivity coupon = start(TakeTicketActivity.class);
         click(coupon, R.id.bt_take_ticket);
         ShadowDialog.getLatestDialog().dismiss();
         click(coupon, R.id.bt_take_ticket);
         assertEquals("您已经领取过该优惠券了", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, backend.store.list("userTickets").size());
+        assertEquals(tickets + 1, backend.store.list("tickets").size());
         signIn("13800000002", "teacher");
         click(start(TakeTicketActivity.class), R.id.bt_take_ticket);
         assertEquals("只有学生能领取优惠券", ShadowToast.getTextOfLatestToast());
@@ -151,7 +153,7 @@ public class NearRulesTest extends NearBase {
         TakeTicketActivity visitor = start(TakeTicketActivity.class);
         click(visitor, R.id.bt_take_ticket);
         assertEquals(LoginActivity.class.getName(), startedName(visitor));
-        assertEquals(1, backend.store.list("userTickets").size());
+        assertEquals(tickets + 1, backend.store.list("tickets").size());
     }
 
     @Test
@@ -186,5 +188,32 @@ public class NearRulesTest extends NearBase {
         idle(100);
         assertFalse(joint.isFinishing());
         assertEquals(backend.base() + "img/rules.png", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aNewLocationKeepsTheLabelFilter() throws Exception {
+        MainActivity main = home(null);
+        click(main, R.id.label_list);
+        clickText(ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView_label), "小提琴");
+        click(main, R.id.address_linear);
+        click(follow(started(main)), R.id.iv_location);
+        assertEquals(Arrays.asList("星光音乐培训中心"), names(main));
+        assertEquals("labelClick", backend.calls.get(backend.calls.size() - 1));
+    }
+
+    @Test
+    public void aPredictionOpensItsPageAndJoinsTheHistory() {
+        SearchOrganizeActivity search = start(SearchOrganizeActivity.class);
+        ((EditText) search.findViewById(R.id.search_edit)).setText("小提琴");
+        idle(0);
+        RecyclerView predictions = search.findViewById(R.id.rv_search);
+        assertEquals(3, predictions.getAdapter().getItemCount());
+        click(row(predictions, 0));
+        Intent detail = started(search);
+        assertEquals(OrganizeDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("cus1", detail.getStringExtra("CUSKEY_ID_KEY"));
+        // what was opened is reported as searched
+        assertEquals(1, backend.store.find("searchKeywords", "keyWord", "星光音乐培训中心").get("count").getAsInt());
+        assertEquals(1, ((RecyclerView) search.findViewById(R.id.rvHistory)).getAdapter().getItemCount());
     }
 }

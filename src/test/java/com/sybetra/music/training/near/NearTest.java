@@ -52,6 +52,9 @@ public class NearTest extends NearBase {
         MainActivity main = home("13800000003");
         assertTrue(texts(main).contains("附近活动"));
         assertTrue(texts(main).contains("钢琴体验课三人团"));
+        // the banner's content item
+        click(((android.view.ViewGroup) ((android.view.ViewGroup) main.findViewById(R.id.xbanners)).getChildAt(0)).getChildAt(0));
+        assertEquals("c1", started(main).getStringExtra("CONTENT_ID"));
         // nearest first (the location is the stand-in's 国贸), then the hot content
         assertEquals(java.util.Arrays.asList("星光音乐培训中心", "星光音乐(望京校区)", "零基础学钢琴：手型与坐姿", "小提琴的持弓方法"), names(main));
         click(row(feed(main), 1));
@@ -143,16 +146,18 @@ public class NearTest extends NearBase {
                 "钢琴体验课三人团", "钢琴体验课", "¥9.9", "零基础学钢琴：手型与坐姿")));
         String address = ((TextView) detail.findViewById(R.id.tv_address)).getText().toString();
         assertTrue(address, address.startsWith("北京市朝阳区建国路88号 | 距您"));
+        click(row(detail.findViewById(R.id.recycler_style), 2));
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("李老师"));
         click(detail, R.id.tv_organize_name);
         assertEquals(R.drawable.bg_auth, dialogPicture());
     }
 
     @Test
     public void studentCollectsAnInstitution() throws Exception {
-        OrganizeDetailActivity detail = detail("13800000003");
+        OrganizeDetailActivity detail = detail("13800000004");
         click(detail, R.id.imag_collect);
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, backend.store.where("mechanismCollections", "userId", "3").size());
+        assertEquals(1, backend.store.where("collections", "userId", "4").size());
         OrganizeDetailActivity again = start(OrganizeDetailActivity.class, detail.getIntent());
         assertEquals(R.drawable.ic_collect_red, shadowOf(((ImageView) again.findViewById(R.id.imag_collect)).getDrawable()).getCreatedFromResId());
     }
@@ -216,7 +221,7 @@ public class NearTest extends NearBase {
         Activity feedback = follow(started(detail));
         ((EditText) feedback.findViewById(R.id.et_feedback)).setText("电话打不通");
         click(feedback, R.id.bt_submit);
-        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("感谢您的反馈", ShadowToast.getTextOfLatestToast());
         assertTrue(feedback.isFinishing());
         assertEquals("电话打不通", backend.store.find("feedbacks", "userId", "3").get("content").getAsString());
     }
@@ -312,12 +317,12 @@ public class NearTest extends NearBase {
 
     @Test
     public void studentClaimsACoupon() throws Exception {
-        MainActivity main = home("13800000003");
+        MainActivity main = home("13800000004");
         click(main, R.id.take_ticket);
         Activity coupon = follow(started(main));
         assertTrue(texts(coupon).contains("0元领取价值199元的课程体验券"));
         click(coupon, R.id.bt_take_ticket);
-        assertEquals(1, backend.store.where("userTickets", "userId", "3").size());
+        assertEquals(1, backend.store.where("tickets", "userId", "4").size());
         click(ShadowDialog.getLatestDialog().findViewById(R.id.bt_goto_card));
         assertEquals(TicketCollectionActivity.class.getName(), started(coupon).getComponent().getClassName());
     }
