@@ -190,22 +190,6 @@ public class MeApi {
             return ok(obj("classList", map));
         });
         // the institutions and classes of a teacher or student, for the plans below
-        b.route("getOrganizeList", req -> {
-            JsonArray list = new JsonArray();
-            List<JsonObject> rows = "teacher".equals(req.p("role")) ? st.where("teachers", "teacherId", req.p("uid"))
-                    : "student".equals(req.p("role")) ? st.where("students", "userId", req.p("uid")) : st.where("mechanisms", "mechanismId", req.p("uid"));
-            for (JsonObject r : rows) {
-                JsonObject m = st.find("mechanisms", "mechanismId", i(r, "mechanismId"));
-                list.add(obj("mechanism_id", i(m, "mechanismId"), "mechanism_name", s(m, "mechanismName")));
-            }
-            return ok(obj("mlist", list));
-        });
-        b.route("getClassList", req -> {
-            JsonArray list = new JsonArray();
-            for (JsonObject c : st.where("classes", "teacherId", req.p("teachingUid")))
-                if (i(c, "mechanismId") == req.i("sId")) list.add(classInfo(c));
-            return ok(obj("classList", list));
-        });
         b.route("getStudentClassList", req -> {
             JsonArray list = new JsonArray();
             for (JsonObject s : st.where("students", "userId", req.p("sId")))

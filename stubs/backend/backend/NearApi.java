@@ -60,7 +60,6 @@ public class NearApi {
         });
         b.route("toGetExperienceClassData", req -> flat(obj("data", limit(experiences(st, req, e -> i(e, "mechanismId") == req.i("mechId")), req.p("mode")))));
         b.route("toGetWonderfulRecommendData", req -> flat(obj("data", limit(page(contents(st, c -> Arrays.asList(req.p("courseLabel").split(",")).contains(s(c, "contentLabel"))), req.i("page"), PAGE), req.p("mode")))));
-        b.route("toGetManagerAllActivityData", req -> flat(obj("allPromotionInfoList", promotions(st, req.i("mechanismId")))));
         b.route("isCollect", req -> {
             JsonObject m = mech(st, "", req.p("cusKeyid"));
             return ok(obj("collect", m != null && collected(st, user(st, req), m)));
@@ -76,11 +75,6 @@ public class NearApi {
         b.route("takeTicket", req -> claim(st, req.p("id"), req.p("mechanismId").isEmpty() && st.list("coupons").size() > 0
                 ? st.list("coupons").get(0) : st.find("coupons", "mechanismId", req.p("mechanismId"))));
         b.route("userGetNewTicket", req -> claim(st, req.p("userId"), st.find("coupons", "couponId", req.p("ticketId"))));
-        b.route("feedback", req -> {
-            if (req.p("content").trim().isEmpty()) return fail(400, "请填写反馈内容");
-            st.add("feedbacks", "feedbackId", obj("userId", req.p("userId"), "content", req.p("content"), "files", req.all("file")));
-            return said("感谢您的反馈");
-        });
         b.route("promotion/groupBuy.html", req -> page(st, req, "getPageFlag(true)", "callPhone('%s')", "backFinish()"));
         b.route("promotion/micro.html", req -> page(st, req, "getPageFlag(true)", "backFinish()"));
         b.route("promotion/union.html", req -> page(st, req, "callPhone('%s')", "startActivity(true)", "backFinish()"));
@@ -342,18 +336,6 @@ public class NearApi {
 
     static long millis(String date) {
         return LocalDate.parse(date).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
-    }
-
-    /** An institution's own promotions, with their dates in milliseconds. */
-    static JsonArray promotions(Store st, int mechanismId) {
-        JsonArray out = new JsonArray();
-        for (JsonObject p : st.where("promotions", "mechanismId", mechanismId)) {
-            JsonObject o = p.deepCopy();
-            o.addProperty("promotionStartTime", millis(s(p, "promotionStartTime")));
-            o.addProperty("promotionEndTime", millis(s(p, "promotionEndTime")));
-            out.add(o);
-        }
-        return out;
     }
 
     /** The account of a request: the signed-in one, or the one its user id or WeChat open id names. */

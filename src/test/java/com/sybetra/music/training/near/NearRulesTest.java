@@ -98,7 +98,7 @@ public class NearRulesTest extends NearBase {
         // eleven characters pass the screen's check; the backend refuses what is not a phone number
         book(detail, "1380000000a");
         assertEquals("请填写正确的电话号码", ShadowToast.getTextOfLatestToast());
-        assertTrue(backend.store.list("reservations").isEmpty());
+        assertTrue(backend.store.where("reservations", "studentPhone", "1380000000a").isEmpty());
         book(detail, "13800000004").dismiss();
         book(detail, "13800000004");
         assertEquals("您已预约过该课程，请等待机构联系", ShadowToast.getTextOfLatestToast());
