@@ -10,7 +10,6 @@ import com.google.gson.JsonPrimitive;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
-import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -332,10 +331,6 @@ public class NearApi {
             if (i(t, "appShowFlag") == 1) out.add(obj("teacherName", s(t, "teacherName"), "teacherAvatar", s(t, "headUrl")));
         }
         return obj("mechanismTeacherList", out);
-    }
-
-    static long millis(String date) {
-        return LocalDate.parse(date).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
     }
 
     /** The account of a request: the signed-in one, or the one its user id or WeChat open id names. */
