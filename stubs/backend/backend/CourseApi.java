@@ -27,8 +27,9 @@ public class CourseApi {
 
     static void register(Backend b) {
         Store s = b.store;
-        b.route("managerTeacherCourseHomePage", r -> home(b, l -> i(l, "teacherId") == r.i("id") && i(l, "mechanismId") == r.i("selectMechanismId"), "teacher"));
-        b.route("managerCourseHomePage", r -> home(b, l -> i(l, "mechanismId") == r.i("selectMechanismId"), "manager"));
+        b.route("managerTeacherCourseHomePage", r -> home(b, l -> i(l, "teacherId") == r.i("id") && i(l, "mechanismId") == r.i("selectMechanismId"), "teacher", null));
+        // a student's course home (type 2, as a manager's) also lists the online practice sessions they sit in
+        b.route("managerCourseHomePage", r -> home(b, l -> i(l, "mechanismId") == r.i("selectMechanismId"), "manager", r.userId()));
         b.route("updateStartTime", r -> started(s, r));
         // timetable and practice plans
         b.route("allCourseList", r -> studentWeek(s, r));
@@ -166,15 +167,33 @@ public class CourseApi {
                 "courseStartTime", s(l, "startTime"), "courseEndTime", s(l, "endTime"), "roomNum", s(l, "roomNum"),
                 "nowTime", LocalDateTime.now().withNano(0).toString().replace('T', ' '), "teacherLoginName", "nim" + teacherUser,
                 "studentNum", members(s, l).size(), "courseStatus", status(l), "courseType", i(l, "mode"),
-                "evaluationStatus", evaluation);
+                "evaluationStatus", evaluation, "loginName", l.get("loginName"));
+    }
+
+    /** An online practice session (OnlineApi's) as a lesson, with the students its room expects. */
+    static JsonObject session(Store s, JsonObject p) {
+        JsonObject l = p.deepCopy();
+        JsonArray students = new JsonArray();
+        for (JsonElement id : p.getAsJsonArray("studentIds"))
+            students.add(obj("studentName", name(s, "users", id.getAsInt(), "name"), "studentLoginName", name(s, "users", id.getAsInt(), "phone")));
+        l.add("loginName", students);
+        l.addProperty("scheduleId", i(p, "practiceId"));
+        l.addProperty("courseId", name(s, "classes", i(p, "classId"), "courseId"));
+        l.addProperty("roomNum", "room" + i(p, "practiceId"));
+        l.addProperty("mode", 1);
+        return l;
     }
 
     /** The course home: a banner, the next lesson not yet over, and the lessons of a fortnight around today by day. */
-    static JsonObject home(Backend b, Predicate<JsonObject> mine, String viewer) {
+    static JsonObject home(Backend b, Predicate<JsonObject> mine, String viewer, String student) {
         LocalDate today = LocalDate.now();
         JsonObject next = null;
         Map<String, JsonArray> days = new TreeMap<>();
-        for (JsonObject l : lessons(b.store, mine)) {
+        List<JsonObject> ls = lessons(b.store, mine);
+        for (JsonObject p : b.store.where("practices", "status", 1))
+            for (JsonElement id : p.getAsJsonArray("studentIds")) if (p.get("online").getAsBoolean() && Store.eq(id, student)) ls.add(session(b.store, p));
+        ls.sort(Comparator.comparing((JsonObject l) -> at(l, "startTime")));
+        for (JsonObject l : ls) {
             JsonObject v = view(b.store, l, viewer);
             if (next == null && status(l) != 3) next = v;
             LocalDate d = LocalDate.parse(s(l, "date"));

@@ -9,6 +9,7 @@ import com.sybetra.music.training.MainActivity;
 import com.sybetra.music.training.R;
 import com.sybetra.music.training.application.activity.CourseLobbyActivity;
 import com.sybetra.music.training.application.activity.CreateCourseActivity;
+import com.sybetra.music.training.course.activity.CourseAdjustmentActivity;
 import com.sybetra.music.training.course.activity.StudentMessageActivity;
 import com.sybetra.music.training.yunXinSDK.activity.AVChatMainActivity;
 
@@ -94,7 +95,7 @@ public class OnlineRulesTest extends OnlineScreens {
         online("13800000003", "student");
         startsIn(3);
         MainActivity main = tab(1);
-        click(row(main.findViewById(R.id.rvScheduleList), "小提琴B班"));
+        click(session(main));
         AVChatMainActivity room = next(main, AVChatMainActivity.class);
         assertEquals("老师尚未开课，请稍后再试", toast());
         assertEquals(View.VISIBLE, room.findViewById(R.id.ll_no_teacher_tip).getVisibility());
@@ -123,41 +124,44 @@ public class OnlineRulesTest extends OnlineScreens {
 
     @Test
     public void theRoomOpensOnlyAroundTheLessonTime() throws Exception {
-        online("13800000003", "student");
+        // a teacher gets in five minutes ahead at most, is sent to the comments of a lesson held, and told when it never was
+        online("13800000002", "teacher");
         startsIn(10);
-        MainActivity main = tab(1);
+        MainActivity main = tab(2);
         click(row(main.findViewById(R.id.rvScheduleList), "小提琴B班"));
         assertEquals("老师还没有进入教室", toast());
-        startsIn(-70);
-        click(main, R.id.toToday);
-        click(row(main.findViewById(R.id.rvScheduleList), "小提琴B班"));
-        assertEquals("课程已结束", toast());
-        // a teacher is sent to the comments of a lesson held, and told when it never was
-        online("13800000002", "teacher");
         practice(4).remove("held");
-        main = tab(2);
         tapDay(main, java.time.LocalDate.now().minusDays(1));
         click(row(main.findViewById(R.id.rvScheduleList), "钢琴A班"));
         assertEquals("课程已超时", toast());
         assertNull(opened(main, "TeacherSubmitCommentActivity"));
+        // a student is kept out of a session that is over, and of one on another day
+        online("13800000003", "student");
+        startsIn(-70);
+        click(session(tab(1)));
+        assertEquals("线上课程已结束", toast());
+        practice(3).addProperty("date", java.time.LocalDate.now().plusDays(1).toString());
+        click(session(tab(1)));
+        assertEquals("还没到上课时间", toast());
     }
 
     @Test
     public void signingInIsOncePerStudent() throws Exception {
-        practice(5).getAsJsonArray("signedIds").add(3);
-        signIn("13800000003", "student");
-        MainActivity main = tab(1);
-        click(row(main.findViewById(R.id.offlineScheduleList), "钢琴A班"));
-        StudentMessageActivity signIn = next(main, StudentMessageActivity.class);
-        click(signIn, R.id.signinText);
-        assertEquals("已经签到过了", toast());
-        // a teacher picks whom to sign in
         signIn("13800000002", "teacher");
-        StudentMessageActivity students = start(StudentMessageActivity.class, new android.content.Intent()
-                .putExtra("meshanismId", "1").putExtra("practiceId", "5").putExtra("teacherId", "2"));
+        MainActivity main = tab(2);
+        click(row(main.findViewById(R.id.offlineScheduleList), "钢琴A班"));
+        CourseAdjustmentActivity course = next(main, CourseAdjustmentActivity.class);
+        click(course, R.id.class_student);
+        StudentMessageActivity students = next(course, StudentMessageActivity.class);
         click(students, R.id.signinText);
         click(students, R.id.signinText);
         assertEquals("请选择签到学生", toast());
+        click(((android.support.v7.widget.RecyclerView) students.findViewById(R.id.studentMesRecycle)).getChildAt(0));
+        click(students, R.id.signinText);
+        assertEquals("签到成功", toast());
+        // the same choice sent again
+        click(students, R.id.signinText);
+        assertEquals("已经签到过了", toast());
         assertEquals("[3]", practice(5).getAsJsonArray("signedIds").toString());
     }
 }

@@ -128,6 +128,17 @@ public abstract class OnlineScreens extends AppTest {
         practice(3).addProperty("endTime", start.plusHours(1).toString());
     }
 
+    /** Session 3's row in a student's course list (scrolled to). */
+    View session(MainActivity main) {
+        RecyclerView list = main.findViewById(R.id.rvCourse);
+        String time = practice(3).get("startTime").getAsString() + "-" + practice(3).get("endTime").getAsString();
+        for (int i = 0; find(list, time) == null && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            idle(0);
+        }
+        return row(list, time);
+    }
+
     /** What another account, on another device, is told. */
     static List<String> member(String account) {
         List<String> heard = new ArrayList<>();

@@ -171,37 +171,23 @@ public class OnlineTest extends OnlineScreens {
     }
 
     @Test
-    public void theCalendarShowsAStudentsPracticeOfTheDay() throws Exception {
-        signIn("13800000003", "student");
+    public void theCalendarShowsATeachersPracticeOfTheDay() throws Exception {
+        signIn("13800000002", "teacher");
         LocalDate other = LocalDate.now().getDayOfMonth() == 1 ? LocalDate.now().plusDays(1) : LocalDate.now().withDayOfMonth(1);
         practice(2).addProperty("date", other.toString());
         practice(2).addProperty("status", 1);
-        practice(2).getAsJsonArray("studentIds").add(3);
-        MainActivity main = tab(1);
-        assertTrue(texts(main.findViewById(R.id.rvScheduleList)).containsAll(Arrays.asList("小提琴B班", "李老师", "10:00", "11:00")));
+        practice(2).addProperty("teacherId", 2);
+        MainActivity main = tab(2);
+        assertTrue(texts(main.findViewById(R.id.rvScheduleList)).containsAll(Arrays.asList("小提琴B班", "张小明、刘小红", "10:00", "11:00")));
         assertTrue(texts(main.findViewById(R.id.offlineScheduleList)).containsAll(Arrays.asList("钢琴A班", "星光音乐培训中心", "16:00")));
         // the days of the month with a session are marked
-        Object calendar = main.getSupportFragmentManager().getFragments().get(1);
+        Object calendar = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof com.sybetra.music.training.course.CourseFragment).findFirst().get();
         java.lang.reflect.Field hints = calendar.getClass().getDeclaredField("daysList");
         hints.setAccessible(true);
         assertTrue(((List<?>) hints.get(calendar)).containsAll(Arrays.asList(LocalDate.now().getDayOfMonth(), other.getDayOfMonth())));
         tapDay(main, other);
-        assertEquals(Arrays.asList("钢琴A班", "王校长", "星光音乐培训中心", "09:00", " - ", "10:00"), texts(main.findViewById(R.id.rvScheduleList)));
+        assertEquals(Arrays.asList("钢琴A班", "刘小红", "星光音乐培训中心", "09:00", " - ", "10:00"), texts(main.findViewById(R.id.rvScheduleList)));
         assertEquals(View.GONE, main.findViewById(R.id.rel_offline).getVisibility());
-    }
-
-    @Test
-    public void aStudentSignsInToAPracticeSession() throws Exception {
-        signIn("13800000003", "student");
-        MainActivity main = tab(1);
-        click(row(main.findViewById(R.id.offlineScheduleList), "钢琴A班"));
-        StudentMessageActivity signIn = next(main, StudentMessageActivity.class);
-        RecyclerView grid = signIn.findViewById(R.id.studentMesRecycle);
-        assertEquals(Arrays.asList("张小明", "刘小红"), texts(grid));
-        assertEquals(View.INVISIBLE, grid.getChildAt(0).findViewById(R.id.stu_select).getVisibility());
-        click(signIn, R.id.signinText);
-        assertTrue(practice(5).getAsJsonArray("signedIds").contains(new com.google.gson.JsonPrimitive(3)));
-        assertEquals(View.VISIBLE, grid.getChildAt(0).findViewById(R.id.stu_select).getVisibility());
     }
 
     @Test

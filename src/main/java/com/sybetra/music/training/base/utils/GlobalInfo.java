@@ -18,7 +18,16 @@ public class GlobalInfo {
         courseInfo = info;
     }
 
+    /** A course entered from the course list: the room reads it as the current CourseInfo too. */
     public static void setCourseClassBean(CourseListData.EveryDayCourseListBean.CourseListBean bean) {
         courseClassBean = bean;
+        courseInfo = new CourseInfo();
+        courseInfo.setMechanism_name(bean.getMechanismName());
+        courseInfo.setTeacher_name(bean.getTeacherName());
+        courseInfo.setClass_name(bean.getClassName());
+        courseInfo.setCurriculum_start_time(bean.getCurriculum_start_time());
+        courseInfo.setMechanism_phone(bean.getMechanism_phone());
+        courseInfo.setPhone(bean.getPhone());
+        courseInfo.setRoom_num(bean.getRoom_num());
     }
 }
