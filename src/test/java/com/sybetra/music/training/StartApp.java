@@ -42,6 +42,12 @@ public class StartApp extends AppTest {
         String account = System.getProperty("account", "");
         String identity = System.getProperty("identity", "manager");
         new File("target/screens").mkdirs();
+        // a user who has already allowed what the screens ask for (Robolectric answers no dialog)
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO,
+                android.Manifest.permission.CALL_PHONE, android.Manifest.permission.READ_PHONE_STATE);
 
         Activity launcher = launch();
         show(launcher);
