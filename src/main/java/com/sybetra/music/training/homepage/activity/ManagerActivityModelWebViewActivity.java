@@ -61,13 +61,13 @@ public class ManagerActivityModelWebViewActivity extends BActivity {
     public static final String UNIONFLAG = "UNIONFLAG";
 
     // 拼团模板
-    public static final String webUrl = "http://manage.training-platform.example/webPage/clusterTemplate/index.html#/";
+    public static final String webUrl = "webPage/clusterTemplate/index.html#/";
 
     //联合活动模板
-    public static final String lianHeUrl = "https://www.training-platform.example/weixinShare/unionTemplate/index.html#/";
+    public static final String lianHeUrl = "webPage/unionTemplate/index.html#/";
 
     // 微页模板
-    public static final String weiYeUrl = "http://manage.training-platform.example/webPage/microTemplate/index.html#/";
+    public static final String weiYeUrl = "webPage/microTemplate/index.html#/";
 
     // 活动的id
     public static final String PROMOTION_ID = "PROMOTION_ID";
@@ -161,17 +161,17 @@ public class ManagerActivityModelWebViewActivity extends BActivity {
             // page script, not sent to the server.
             case 0:
                 // 拼团模板
-                rcvWebView.loadUrl(webUrl + "?mechanismId=" + UserUtils.getUser(this).getSelectMechanismId() + "&cusKeyId=" + cusKeyId + "&promotionId=" + promotionId);
+                rcvWebView.loadUrl(getString(R.string.server_url) + webUrl + "?mechanismId=" + UserUtils.getUser(this).getSelectMechanismId() + "&cusKeyId=" + cusKeyId + "&promotionId=" + promotionId);
                 titleLayout.setText("拼团活动");
                 break;
             case 1:
                 titleLayout.setText("联合活动");
                 Log.d("======+++", lianHeUrl + "?mechanismId=" + UserUtils.getUser(this).getSelectMechanismId() + "&cusKeyId=" + cusKeyId + "&mechanismName=" + mechanismName + "&promotionId=" + promotionId + "&unionFlag=" + unionFlag);
-                rcvWebView.loadUrl(lianHeUrl + "?mechanismId=" + UserUtils.getUser(this).getSelectMechanismId() + "&cusKeyId=" + cusKeyId + "&mechanismName=" + mechanismName + "&promotionId=" + promotionId + "&unionFlag=" + unionFlag);
+                rcvWebView.loadUrl(getString(R.string.server_url) + lianHeUrl + "?mechanismId=" + UserUtils.getUser(this).getSelectMechanismId() + "&cusKeyId=" + cusKeyId + "&mechanismName=" + mechanismName + "&promotionId=" + promotionId + "&unionFlag=" + unionFlag);
                 break;
             case 2:
                 titleLayout.setText("微页活动");
-                rcvWebView.loadUrl(weiYeUrl + "?mechanismId=" + UserUtils.getUser(this).getSelectMechanismId() + "&cusKeyId=" + cusKeyId + "&promotionId=" + promotionId);
+                rcvWebView.loadUrl(getString(R.string.server_url) + weiYeUrl + "?mechanismId=" + UserUtils.getUser(this).getSelectMechanismId() + "&cusKeyId=" + cusKeyId + "&promotionId=" + promotionId);
                 break;
             // An unknown type loads nothing and leaves the title unset.
             default:
