@@ -141,6 +141,21 @@ public abstract class AppTest {
         }
     }
 
+    /** The main screen on the given bottom tab. */
+    protected static MainActivity tab(int index) {
+        MainActivity main = start(MainActivity.class);
+        click(((ViewGroup) main.findViewById(R.id.ll_activity_main_bottom)).getChildAt(index));
+        return main;
+    }
+
+    /** Follows the next screen from, which must be of the expected type. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T next(Activity from, Class<T> expected) {
+        Intent intent = started(from);
+        org.junit.Assert.assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return (T) follow(intent);
+    }
+
     /** Every text shown in the view tree, in order. */
     protected static List<String> texts(View root) {
         List<String> out = new ArrayList<>();

@@ -26,9 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.List;
 
-import static com.sybetra.music.training.content.ContentTest.next;
 import static com.sybetra.music.training.content.ContentTest.row;
-import static com.sybetra.music.training.content.ContentTest.tab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

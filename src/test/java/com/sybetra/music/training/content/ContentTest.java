@@ -37,20 +37,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 30-34 and O7: selected and hot content, a content item, hot news, the found feed, sharing. */
 public class ContentTest extends AppTest {
 
-    /** The main screen on the given bottom tab. */
-    static MainActivity tab(int index) {
-        MainActivity main = start(MainActivity.class);
-        click(((ViewGroup) main.findViewById(R.id.ll_activity_main_bottom)).getChildAt(index));
-        return main;
-    }
-
-    /** Follows the next screen from, which must be of the expected type. */
-    @SuppressWarnings("unchecked")
-    static <T extends Activity> T next(Activity from, Class<T> expected) throws Exception {
-        Intent intent = started(from);
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return (T) follow(intent);
-    }
 
     /** The list row (the RecyclerView's child) that shows text. */
     static View row(View root, String text) {
@@ -58,6 +44,7 @@ public class ContentTest extends AppTest {
         while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
         return v;
     }
+
 
     private static View find(View v, String text) {
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;

@@ -49,19 +49,6 @@ public abstract class OnlineScreens extends AppTest {
         com.netease.nimlib.sdk.NIMClient.pushStatus(com.netease.nimlib.sdk.StatusCode.UNLOGIN, null);
     }
 
-    static MainActivity tab(int index) {
-        MainActivity main = start(MainActivity.class);
-        click(((ViewGroup) main.findViewById(R.id.ll_activity_main_bottom)).getChildAt(index));
-        return main;
-    }
-
-    @SuppressWarnings("unchecked")
-    static <T extends Activity> T next(Activity from, Class<T> expected) throws Exception {
-        Intent intent = started(from);
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return (T) follow(intent);
-    }
-
     static View find(View v, String text) {
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
         if (v instanceof ViewGroup) {
@@ -73,12 +60,14 @@ public abstract class OnlineScreens extends AppTest {
         return null;
     }
 
+
     /** The row of the innermost list that shows text. */
     static View row(View root, String text) {
         View v = find(root, text);
         while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
         return v;
     }
+
 
     static Dialog dialog() {
         return ShadowDialog.getLatestDialog();
