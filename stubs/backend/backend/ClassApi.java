@@ -442,7 +442,7 @@ public class ClassApi {
             JsonObject e = obj("id", i(d, "deductId"), "mechanismId", mechanismId, "classId", i(d, "classId") == 0 ? null : i(d, "classId"),
                     "courseId", i(d, "courseId"), "courseName", course, "className", cls, "teacherId", i(d, "teacherId"), "teacherName", teacher,
                     "studentEntities", entities, "studentCount", entities.size(), "countLesson", i(d, "countLesson"),
-                    "courseDateTime", date + " " + s(d, "courseTime").split("-")[0], "courseTime", s(d, "courseTime"), "courseDate", date,
+                    "courseDateTime", date + " " + s(d, "courseTime"), "courseTime", s(d, "courseTime"), "courseDate", date,
                     "deductedTime", s(d, "deductedTime"), "deductCourseComment", s(d, "deductCourseComment"), "courseStatus", 3);
             group.getAsJsonArray("appClassScheduleEntities").add(e);
         }

@@ -28,8 +28,12 @@ public class CourseApi {
     static void register(Backend b) {
         Store s = b.store;
         b.route("managerTeacherCourseHomePage", r -> home(b, l -> i(l, "teacherId") == r.i("id") && i(l, "mechanismId") == r.i("selectMechanismId"), "teacher", null));
-        // a student's course home (type 2, as a manager's) also lists the online practice sessions they sit in
-        b.route("managerCourseHomePage", r -> home(b, l -> i(l, "mechanismId") == r.i("selectMechanismId"), "manager", r.userId()));
+        // a student's course home (type 2, as a manager's) holds the lessons of their classes and the online practice sessions they sit in
+        b.route("managerCourseHomePage", r -> {
+            JsonObject student = s.find("students", "userId", r.userId());
+            return student == null ? home(b, l -> i(l, "mechanismId") == r.i("selectMechanismId"), "manager", null)
+                    : home(b, l -> members(s, l).contains(i(student, "studentId")), "student", student);
+        });
         b.route("updateStartTime", r -> started(s, r));
         // timetable and practice plans
         b.route("allCourseList", r -> studentWeek(s, r));
@@ -144,11 +148,17 @@ public class CourseApi {
         return out;
     }
 
-    /** The lesson as the list beans read it; evaluationStatus is the state its viewer acts on. */
-    static JsonObject view(Store s, JsonObject l, String viewer) {
+    /** The lesson as the list beans read it; evaluationStatus is the state its viewer (a student: studentId) acts on. */
+    static JsonObject view(Store s, JsonObject l, String viewer, int studentId) {
         List<JsonObject> signs = signs(s, l);
         int evaluation;
-        if ("teacher".equals(viewer)) {
+        if ("student".equals(viewer)) {
+            JsonObject g = null;
+            for (JsonObject x : signs) if (i(x, "studentId") == studentId) g = x;
+            // 1 to rate, 2 rated, 3 the teacher's comment came first (the student answers it), 4 both, 6 absent
+            int rated = g == null ? 0 : i(g, "studentJudgementFlag"), commented = g == null ? 0 : i(g, "teacherJudgementFlag");
+            evaluation = g != null && i(g, "studentCourseStatus") == 3 ? 6 : rated == 1 ? (commented == 1 ? 4 : 2) : commented == 1 ? 3 : 1;
+        } else if ("teacher".equals(viewer)) {
             boolean all = !signs.isEmpty();
             for (JsonObject g : signs) if (i(g, "studentCourseStatus") != 3 && i(g, "teacherJudgementFlag") == 0) all = false;
             evaluation = signs.isEmpty() ? 1 : all ? 3 : 2;   // 1 roll call, 2 comment, 3 see comments
@@ -164,10 +174,10 @@ public class CourseApi {
                 "teacherName", name(s, "teachers", i(l, "teacherId"), "teacherName"),
                 "schooltime", schooltime(l), "courseDetailsTime", s(l, "date") + " " + week(d) + " " + range(l),
                 "startCourseTime", range(l), "courseDate", s(l, "date"), "curriculum_date", s(l, "date"),
-                "courseStartTime", s(l, "startTime"), "courseEndTime", s(l, "endTime"), "roomNum", s(l, "roomNum"),
-                "nowTime", LocalDateTime.now().withNano(0).toString().replace('T', ' '), "teacherLoginName", "nim" + teacherUser,
+                "courseStartTime", s(l, "startTime") + ":00", "courseEndTime", s(l, "endTime") + ":00", "roomNum", s(l, "roomNum"),
+                "nowTime", LocalDateTime.now().format(OnlineApi.TIME), "teacherLoginName", "nim" + teacherUser,
                 "studentNum", members(s, l).size(), "courseStatus", status(l), "courseType", i(l, "mode"),
-                "evaluationStatus", evaluation, "loginName", l.get("loginName"));
+                "evaluationStatus", evaluation, "loginName", l.get("loginName"), "studentId", studentId);
     }
 
     /** An online practice session (OnlineApi's) as a lesson, with the students its room expects. */
@@ -185,16 +195,16 @@ public class CourseApi {
     }
 
     /** The course home: a banner, the next lesson not yet over, and the lessons of a fortnight around today by day. */
-    static JsonObject home(Backend b, Predicate<JsonObject> mine, String viewer, String student) {
+    static JsonObject home(Backend b, Predicate<JsonObject> mine, String viewer, JsonObject student) {
         LocalDate today = LocalDate.now();
         JsonObject next = null;
         Map<String, JsonArray> days = new TreeMap<>();
         List<JsonObject> ls = lessons(b.store, mine);
         for (JsonObject p : b.store.where("practices", "status", 1))
-            for (JsonElement id : p.getAsJsonArray("studentIds")) if (p.get("online").getAsBoolean() && Store.eq(id, student)) ls.add(session(b.store, p));
+            for (JsonElement id : p.getAsJsonArray("studentIds")) if (p.get("online").getAsBoolean() && student != null && Store.eq(id, s(student, "userId"))) ls.add(session(b.store, p));
         ls.sort(Comparator.comparing((JsonObject l) -> at(l, "startTime")));
         for (JsonObject l : ls) {
-            JsonObject v = view(b.store, l, viewer);
+            JsonObject v = view(b.store, l, viewer, student == null ? 0 : i(student, "studentId"));
             if (next == null && status(l) != 3) next = v;
             LocalDate d = LocalDate.parse(s(l, "date"));
             if (Math.abs(d.toEpochDay() - today.toEpochDay()) <= 7)

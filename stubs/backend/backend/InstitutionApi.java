@@ -117,7 +117,16 @@ public class InstitutionApi {
                     "msgTime", s(a, "updateTime"), "msgData", a.deepCopy()));
         }
         for (JsonObject m : st.where("toDoMessages", "msgMechanismId", mechanismId)) {
-            if (identity.equals(s(m, "userIdentity")) && userId.equals(s(m, "userId")) && !m.has("hidden")) out.add(m.deepCopy());
+            if (!identity.equals(s(m, "userIdentity")) || !userId.equals(s(m, "userId")) || m.has("hidden")) continue;
+            JsonObject item = m.deepCopy(), d = item.getAsJsonObject("msgData");
+            // a lesson's message carries the lesson's time range, state and class size as the course list gives them
+            JsonObject l = CourseApi.lesson(st, i(d, "classId"), s(d, "courseDateTime"));
+            if (l != null) {
+                d.addProperty("courseDateTime", CourseApi.schooltime(l));
+                d.addProperty("courseStatus", CourseApi.status(l));
+                d.addProperty("classStudentCount", CourseApi.members(st, l).size());
+            }
+            out.add(item);
         }
         return out;
     }

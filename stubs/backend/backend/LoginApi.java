@@ -1,12 +1,18 @@
-// Stand-in backend: sign-in routes — SMS codes, phone login, the account reply the app stores.
+// Stand-in backend: sign-in routes — SMS codes, phone or password login, the account reply the app stores.
 package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
+import java.security.KeyFactory;
+import java.security.spec.PKCS8EncodedKeySpec;
+import java.util.Base64;
 import java.util.Random;
 import java.util.UUID;
+
+import javax.crypto.Cipher;
 
 import static backend.Json.i;
 import static backend.Json.s;
@@ -16,10 +22,13 @@ import static backend.Reply.ok;
 public class LoginApi {
 
     private static final Random random = new Random();
+    /** The private half of the key whose public half the app encrypts passwords with (CryptUtil). */
+    private static final String PRIVATE_KEY = "MIICdgIBADANBgkqhkiG9w0BAQEFAASCAmAwggJcAgEAAoGBALV06zSNMcYahe20wrEh1PAZPcybao3n5aI9cOf//OtytXxDwdzqUhRdlbj+FXEfPx16YeBmncTFC/xAF6QP77XjTDF5e/Q6EH03j+tzwTWjFuxWgyjy/eh3xoFmw0657Yx1q3AOWkAxC6jUk65C54+rvREmfVMeqjMe6gKT1zHVAgMBAAECgYBHCGD2rnsYmNNqzUMVwi+wWcE2cnSQ3oGnNDQZrb0dkkb3QTMHvvaooEX3KAfOw7OaX4knJiSGnbhmY9SdVdu5CFhvIEnOqr3hBjuHfKm0THqBGo0rdUjTQmu81s0K1tKAx4tWARkhSYc6yxTtXw9JUkl5KjfSGKfWt6l1mY5KoQJBAN0DqPj1bKiUpyThnU5wexFW+f/yTwWwFXUlt/J2rYnrIaAMXLgh6UqhzaH6oZNDb3seUQufT1vL2TZvK0s6GckCQQDSLjwoqjkr1i84Z4AL8B3iVq/cRA5hNk8w5hDEBO1im3j0InpNHkgV1iFiPQC2QqQwyrOTMFrKGonFMaK3aB2tAkB/T1drKTxRE2gAd7G8eFB72YUiqPpaBWcm1vZRxYkLVBVHczeJnYcbxX6FGrEt+f9ihUEcF8WH1DGoCHuA1tP5AkBXuciOSI5YR6up5TlCwlQW1ovMafN+i8Z96GjzCAN09uODMqjNa2g3BQsmD8QuTp5tZw2Qz8v1MyJx1gfOeXx5AkEAjguVJK4zg3fBYiKXomFworGP3H36IGWMjnFoq9sCA+WllMXo4dB5zd3hDIiMkz9VmuwydR2uK3VSqFl7RZpKcw==";
 
     static void register(Backend b) {
         b.route("getWXBindMsgCode", req -> sendCode(b, req.p("phoneNumber")));
-        b.route("logins", req -> req.p("openid").isEmpty() ? phoneLogin(b, req.p("phone"), req.p("messageCode"))
+        b.route("logins", req -> !req.p("password").isEmpty() ? passwordLogin(b, req.p("phone"), req.p("password"))
+                : req.p("openid").isEmpty() ? phoneLogin(b, req.p("phone"), req.p("messageCode"))
                 : bindPhone(b, req.p("phone"), req.p("messageCode"), req.p("openid"), ""));
         b.route("managerLogin", req -> phoneLogin(b, req.p("phone"), req.p("messageCode")));
         b.route("studentRegister", req -> register(b, req, "student"));
@@ -129,6 +138,26 @@ public class LoginApi {
         return ok(account(b, user, startSession(b, user)));
     }
 
+    /** Signs in with the account's password: the one sent and the one kept are compared as the app typed them. */
+    static JsonObject passwordLogin(Backend b, String phone, String password) {
+        JsonObject user = b.store.find("users", "phone", phone);
+        if (user == null) return fail(404, "该手机号未注册");
+        String typed = plain(password);
+        if (typed == null || !typed.equals(plain(s(user, "password")))) return fail(400, "密码错误");
+        return ok(account(b, user, startSession(b, user)));
+    }
+
+    /** The app's RSA-encrypted password (CryptUtil, this server's public key) as typed; null if it isn't one. */
+    static String plain(String encrypted) {
+        try {
+            Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+            cipher.init(Cipher.DECRYPT_MODE, KeyFactory.getInstance("RSA").generatePrivate(new PKCS8EncodedKeySpec(Base64.getDecoder().decode(PRIVATE_KEY))));
+            return new String(cipher.doFinal(Base64.getDecoder().decode(encrypted)), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
     public static String startSession(Backend b, JsonObject user) {
         String token = UUID.randomUUID().toString();
         b.sessions.put(token, s(user, "userId"));
@@ -186,6 +215,7 @@ public class LoginApi {
         d.addProperty("havePeiLianPermission", manager || teacher ? "0" : "1");   // the app reads "0" as allowed
         JsonObject r = new JsonObject();
         r.addProperty("bindPhone", !s(user, "phone").isEmpty());
+        d.add("bindPhone", r.get("bindPhone"));
         r.addProperty("identity", teacher || manager ? "1" : "0");
         r.add("userDetailMessage", d);
         return r;

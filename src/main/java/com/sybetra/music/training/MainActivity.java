@@ -191,9 +191,11 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainContract
 
     }
     //网易登录监听
+    private Observer<StatusCode> nimStatusObserver;
+
     private void initNimStatusListener() {
         // 监听用户登录状态
-        NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(new Observer<StatusCode>() {
+        NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(nimStatusObserver = new Observer<StatusCode>() {
             @Override
             public void onEvent(StatusCode statusCode) {
                 if(statusCode.wontAutoLogin()){
@@ -300,6 +302,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainContract
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(nimStatusObserver, false);
     }
 
     @Override

@@ -5,6 +5,11 @@ public class LatLonPoint {
     private double latitude;
     private double longitude;
 
+    public LatLonPoint(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
     public double getLatitude() {
         return latitude;
     }

@@ -3,7 +3,10 @@ package com.amap.api.services.help;
 
 public class InputtipsQuery {
 
+    final String keyword;
+
     public InputtipsQuery(String keyword, String city) {
+        this.keyword = keyword;
     }
 
     public void setCityLimit(boolean cityLimit) {

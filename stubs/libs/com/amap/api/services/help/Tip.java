@@ -8,6 +8,12 @@ public class Tip {
     private String address;
     private LatLonPoint point;
 
+    Tip(String name, String address, LatLonPoint point) {
+        this.name = name;
+        this.address = address;
+        this.point = point;
+    }
+
     public String getName() {
         return name;
     }

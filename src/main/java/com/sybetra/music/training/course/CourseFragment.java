@@ -417,7 +417,7 @@ public class CourseFragment extends
     @Override
     public void updateNoCourseUI() {
         mDataBinding.relOnline.setVisibility(View.GONE);
-        mDataBinding.relOnline.setVisibility(View.GONE);
+        mDataBinding.relOffline.setVisibility(View.GONE);
         mDataBinding.rlNoTask.setVisibility(View.VISIBLE);
     }
 

@@ -157,6 +157,8 @@ public class FoundFragment extends LazyFragment<FragmentFoundBinding,FoundContra
             @Override
             public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
                 if(i==EditorInfo.IME_ACTION_SEARCH){
+                    // the results replace the rows shown (updateUI puts a batch in front of them)
+                    generalList.clear();
                     mPresenter.searchData(getContext(), UserUtils.getUser(mContext).getMid());
                 }
                 // Returning false lets the IME's own handling of the action continue.

@@ -184,7 +184,9 @@ public class ContentTest extends AppTest {
         search.setText("钢琴");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         idle(0);
-        assertEquals("钢琴考级新规解读", texts(list).get(0));
+        // the matching articles alone, once
+        assertEquals(1, java.util.Collections.frequency(texts(list), "钢琴考级新规解读"));
+        assertFalse(texts(list).contains("星光音乐汇报演出回顾"));
         click(row(list, "钢琴考级新规解读"));
         WebViewActivity article = next(found, WebViewActivity.class);
         assertEquals(backend.base() + "webPage/found/2.html", shadowOf((WebView) article.findViewById(R.id.rcvWebView)).getLastLoadedUrl());

@@ -23,7 +23,6 @@ import com.sybetra.music.training.course.activity.NewAddSparringActivity;
 import com.sybetra.music.training.course.activity.SparringDetailActivity;
 import com.sybetra.music.training.course.activity.TeacherCommentActivity;
 import com.sybetra.music.training.course.activity.TeacherCourseCheckInActivity;
-import com.sybetra.music.training.course.bean.CourseListData;
 import com.sybetra.music.training.course.view.RatingBarView;
 import com.sybetra.music.training.homepage.activity.ManagerTemporaryDeduction;
 
@@ -33,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -314,23 +314,12 @@ public class CourseJobsTest extends CourseAppTest {
     }
 
     @Test
-    public void studentRatesTheTeacherWithAPhoto() throws Exception {
-        signIn("13800000004", "student");
+    public void studentRatesTheTeacherFromTheCourseTabAndReadsTheRatingBack() throws Exception {
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        // the lesson as the course list gives it to CourseScheduleAdapter.studentClick (students have no such list: see the report)
-        JsonObject lesson = new JsonObject();
-        lesson.addProperty("classId", 1);
-        lesson.addProperty("courseId", 1);
-        lesson.addProperty("teacherId", 2);
-        lesson.addProperty("studentId", 2);
-        lesson.addProperty("courseName", "钢琴");
-        lesson.addProperty("teacherName", "李老师");
-        lesson.addProperty("schooltime", day(-1) + " 10:00-11:00");
-        lesson.addProperty("courseStatus", 3);
-        lesson.addProperty("evaluationStatus", 1);
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), TeacherCommentActivity.class)
-                .putExtra("COURSE_BEAN", new Gson().fromJson(lesson, CourseListData.EveryDayCourseListBean.CourseListBean.class));
-        TeacherCommentActivity rate = start(TeacherCommentActivity.class, intent);
+        MainActivity main = courseTab("13800000004", "student");
+        View lesson = lessonRow(main, -1, "10:00-11:00");
+        assertTrue(texts(lesson).contains("评价老师"));
+        TeacherCommentActivity rate = (TeacherCommentActivity) opened(main, lesson);
         click(((RatingBarView) rate.findViewById(R.id.ratingBarView)).getChildAt(3));
         assertShown(rate, "超赞");
         ((EditText) rate.findViewById(R.id.editText)).setText("讲得清楚");
@@ -344,8 +333,29 @@ public class CourseJobsTest extends CourseAppTest {
         assertEquals(CommentTeacherSuccessActivity.class.getName(), started(rate).getComponent().getClassName());
         JsonObject sign = backend.store.find("signs", "signId", 2);
         assertEquals(4, sign.get("judgmentStar").getAsInt());
-        assertEquals("讲得清楚", sign.get("studentJudgementLesson").getAsString());
         assertEquals(1, sign.getAsJsonArray("studentPictures").size());
+        // the Course tab now shows the lesson rated, and it opens read-only with the rating
+        main = tab(1);
+        lesson = lessonRow(main, -1, "10:00-11:00");
+        assertTrue(texts(lesson).contains("已评价"));
+        TeacherCommentActivity read = (TeacherCommentActivity) opened(main, lesson);
+        assertEquals("讲得清楚", text(read, R.id.editText));
+        assertFalse(read.findViewById(R.id.editText).isEnabled());
+        assertEquals(View.GONE, read.findViewById(R.id.submitLine).getVisibility());
+        assertShown(read, "超赞");
+    }
+
+    @Test
+    public void aStudentsCourseHomeHoldsOnlyTheLessonsOfHisClasses() throws Exception {
+        moveLesson(3, 1);
+        MainActivity main = courseTab("13800000005", "student");
+        assertText(day(1) + " 15:00-16:00", main, R.id.tv_time);
+        List<String> shown = texts(main.findViewById(R.id.rvCourse));
+        assertTrue(shown.contains("小提琴"));
+        assertFalse(shown.contains("钢琴"));
+        // 张小明's lesson of yesterday, rated by both, reads as such
+        main = courseTab("13800000003", "student");
+        assertTrue(texts(lessonRow(main, -1, "10:00-11:00")).contains("师生互评"));
     }
 
     @Test

@@ -31,6 +31,10 @@ public class DeductionTest extends ManagerScreens {
         idle(0);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.dataRel).getVisibility());
         assertTrue(texts(screen.findViewById(R.id.recyclerView)).contains("钢琴-钢琴A班"));
+        // a record opens its lesson with the lesson's time range
+        tap(screen.findViewById(R.id.recyclerView), "钢琴-钢琴A班");
+        Activity lesson = follow(started(screen));
+        assertEquals("10:00-11:00", ((android.widget.TextView) lesson.findViewById(R.id.tv_time_range)).getText().toString());
     }
 
     @Test

@@ -120,6 +120,13 @@ public class InstitutionHomeTest extends AppTest {
         Intent checkIn = started(main);
         assertEquals(ManagerCourseCheckInActivity.class.getName(), name(checkIn));
         assertEquals(2, checkIn.getIntExtra("MSG_TYPE", 0));
+        // the lesson it names (moved to next week here, so not begun) shows its time range, state and students
+        backend.store.find("schedules", "scheduleId", 2).addProperty("date", java.time.LocalDate.now().plusDays(6).toString());
+        backend.store.list("toDoMessages").get(2).getAsJsonObject("msgData").addProperty("courseDateTime", java.time.LocalDate.now().plusDays(6) + " 10:00");
+        main = main("13800000001", "manager");
+        click(toDo(main, "签到待处理"));
+        Activity lesson = follow(started(main));
+        assertTrue(texts(lesson).toString(), texts(lesson).containsAll(asList("10:00-11:00", "未开课", "张小明", "刘小红")));
         click(toDo(main, "体验预约"));
         assertEquals(AppointmentDetailActivity.class.getName(), name(started(main)));
         click(toDo(main, "人员申请"));
@@ -179,9 +186,7 @@ public class InstitutionHomeTest extends AppTest {
 
     @Test
     public void weeklyStatisticsPageComesFromTheServer() throws Exception {
-        Activity stats = grid(main("13800000001", "manager"), "统计");
-        assertEquals(ManagerWeekStaticsActivity.class, stats.getClass());
-        String url = shadowOf((WebView) stats.findViewById(R.id.rcv_web)).getLastLoadedUrl();
+        String url = statistics(main("13800000001", "manager"));
         assertEquals(backend.base() + "webPage/weekStatistics?mechanismId=1", url);
         HttpURLConnection page = (HttpURLConnection) new URL(url).openConnection();
         try (InputStream in = page.getInputStream()) {
@@ -209,8 +214,23 @@ public class InstitutionHomeTest extends AppTest {
         Thread.sleep(600);
         assertTrue(select.isFinishing());
         assertEquals(1, UserUtils.getUser(select).getSelectOrganizePosition());
-        View home = shown(start(MainActivity.class));
-        assertTrue(texts(home).containsAll(asList("星光音乐(望京校区)欢迎您", "暂无待办事项")));
+        main = start(MainActivity.class);
+        assertTrue(texts(shown(main)).containsAll(asList("星光音乐(望京校区)欢迎您", "暂无待办事项")));
+        // every screen works on the institution chosen: statistics, students, promotions
+        assertEquals(backend.base() + "webPage/weekStatistics?mechanismId=2", statistics(main));
+        assertFalse(texts(grid(main, "学生管理")).contains("张小明"));
+        assertTrue(texts(promotions(main, 0)).contains("星光音乐(望京校区)"));
+        // and back
+        click(shown(main).findViewById(R.id.iv_select));
+        select = follow(started(main));
+        click(row(select.findViewById(R.id.mechanismRecyclerView), "星光音乐培训中心").findViewById(R.id.selectFlag));
+        assertEquals(backend.base() + "webPage/weekStatistics?mechanismId=1", statistics(start(MainActivity.class)));
+    }
+
+    private String statistics(MainActivity main) throws Exception {
+        Activity stats = grid(main, "统计");
+        assertEquals(ManagerWeekStaticsActivity.class, stats.getClass());
+        return shadowOf((WebView) stats.findViewById(R.id.rcv_web)).getLastLoadedUrl();
     }
 
     /** The manager's promotions (add button → 机构活动), on the page with the given index. */
@@ -321,8 +341,7 @@ public class InstitutionHomeTest extends AppTest {
     @Test
     public void accountWithoutInstitutionGoesBackToLogin() {
         signIn("13900000006", "teacher");
-        // Android does not resume an activity that finished while starting
-        MainActivity main = org.robolectric.Robolectric.buildActivity(MainActivity.class).create().start().get();
+        MainActivity main = start(MainActivity.class);
         assertEquals("您还没有机构！", ShadowToast.getTextOfLatestToast());
         assertEquals(LoginActivity.class.getName(), name(started(main)));
         assertTrue(main.isFinishing());

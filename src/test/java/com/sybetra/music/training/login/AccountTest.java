@@ -125,7 +125,9 @@ public class AccountTest extends AppTest {
         click(login, R.id.iv_wx);
         assertEquals("请安装微信再登录", ShadowToast.getTextOfLatestToast());
         assertNull(started(login));
-        // with WeChat, its answer comes back through the app's callback screen, which then closes
+        // with WeChat, its answer comes back through the app's callback screen (the name WeChat calls), which then closes
+        String answer = login.getPackageName() + ".wxapi.WXEntryActivity";
+        assertEquals(WXEntryActivity.class.getName(), login.getPackageManager().resolveActivity(new Intent().setClassName(login, answer), 0).activityInfo.targetActivity);
         WXEntryActivity callback = start(WXEntryActivity.class);
         callback.onResp(new SendAuth.Resp());
         assertTrue(callback.isFinishing());
@@ -385,13 +387,22 @@ public class AccountTest extends AppTest {
         click(b.btLogin);
         assertEquals(StatusCode.LOGINED, NIMClient.getStatus());
         assertEquals("13800000003", NIMClient.getCurrentAccount());
-        MainActivity main = (MainActivity) follow(started(login));
+        org.robolectric.android.controller.ActivityController<MainActivity> first = org.robolectric.Robolectric.buildActivity(MainActivity.class, started(login)).setup();
+        MainActivity main = first.get();
 
         NIMClient.pushStatus(StatusCode.KICKOUT, null);
         idle(0);
         assertEquals("已在其他设备登录账户", ShadowToast.getTextOfLatestToast());
         assertTrue(main.isFinishing());
         assertEquals(LoginActivity.class.getName(), startedName(main));
+        assertFalse(LoginHelper.getInstance().isOnline());
+        // logged in again in the same process, the next kick-out closes the new main screen
+        first.destroy();
+        signIn("13800000003", "student");
+        MainActivity again = start(MainActivity.class);
+        NIMClient.pushStatus(StatusCode.KICKOUT, null);
+        idle(0);
+        assertTrue(again.isFinishing());
         assertFalse(LoginHelper.getInstance().isOnline());
     }
 

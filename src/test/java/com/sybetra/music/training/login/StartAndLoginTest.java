@@ -12,6 +12,7 @@ import com.sybetra.music.training.R;
 import com.sybetra.music.training.databinding.ActivityLoginBinding;
 import com.sybetra.music.training.homepage.activity.ManagerAddOreationActivity;
 import com.sybetra.music.training.login.activity.LoginActivity;
+import com.sybetra.music.training.login.util.CryptUtil;
 import com.sybetra.music.training.login.util.UserUtils;
 import com.sybetra.music.training.splash.SplashActivity;
 import com.sybetra.music.training.splash.StartActivity;
@@ -112,6 +113,29 @@ public class StartAndLoginTest extends AppTest {
         assertEquals(MainActivity.class.getName(), startedName(screen));
         assertEquals("manager", UserUtils.getUser(screen).getIdentity());
         assertEquals("1", UserUtils.getUser(screen).getId());
+        // the account's phone stays bound under the identity chosen
+        assertTrue(texts(start(com.sybetra.music.training.me.activity.SettingActivity.class)).contains("更换手机"));
+    }
+
+    @Test
+    public void passwordLoginChecksTheAccountsPassword() throws Exception {
+        // the password the account set (registration and password screens send it encrypted)
+        backend.store.find("users", "phone", "13800000001").addProperty("password", CryptUtil.rsaEncrypt("secret1"));
+        LoginActivity screen = start(LoginActivity.class);
+        ActivityLoginBinding b = login(screen);
+        click(b.tvAccountLogin);
+        assertEquals("密码", b.inputPassword.getHint().toString());
+        b.inputUserName.setText("13800000001");
+        b.inputPassword.setText("secret2");
+        click(b.btLogin);
+        assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
+        assertNull(started(screen));
+        b.inputPassword.setText("secret1");
+        setStatic(com.sybetra.music.training.base.utils.FastClickUtil.class, "lastClickTime", 0L);
+        click(b.btLogin);
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.btn2_manager_identify));
+        assertEquals(MainActivity.class.getName(), startedName(screen));
+        assertTrue(LoginHelper.getInstance().isOnline());
     }
 
     @Test

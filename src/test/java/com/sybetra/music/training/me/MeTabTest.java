@@ -35,6 +35,7 @@ public class MeTabTest extends MeScreens {
         assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("李老师", "星光音乐培训中心", "讲课记录", "课程计划", "选择学生", "个人风采", "教师数据")));
         assertFalse(shown.contains("我的订单"));
         assertEquals(View.GONE, teacher.getView().findViewById(R.id.saoma).getVisibility());
+        assertEquals(View.GONE, teacher.getView().findViewById(R.id.relative_message).getVisibility());
 
         MeFragment manager = meTab("13800000001", "manager");
         shown = texts(manager.getView());
@@ -49,6 +50,7 @@ public class MeTabTest extends MeScreens {
     @Test
     public void visitorHasNoMenu() {
         MeFragment me = meTab(null, null);
+        assertEquals(View.GONE, me.getView().findViewById(R.id.relative_message).getVisibility());
         assertEquals(0, ((android.support.v7.widget.RecyclerView) me.getView().findViewById(R.id.recycler_view_me_fragment)).getAdapter().getItemCount());
     }
 

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -26,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -164,15 +164,26 @@ public class NearRulesTest extends NearBase {
     }
 
     @Test
-    public void searchedWordsBecomeHotWordsAndEmptyResultsShowNothing() {
+    public void eachSearchShowsItsOwnWordsResultsAndSearchedWordsBecomeHotWords() {
         SearchOrganizeActivity search = start(SearchOrganizeActivity.class);
         assertFalse(texts(search.findViewById(R.id.rvHotWords)).contains("吉他"));
-        ((EditText) search.findViewById(R.id.search_edit)).setText("吉他");
-        idle(0);
+        search(search, "钢琴");
+        assertTrue(texts(search.findViewById(R.id.searchResult)).contains("零基础学钢琴：手型与坐姿"));
+        // a word with no results empties the result area
+        search(search, "吉他");
         assertEquals(0, ((RecyclerView) search.findViewById(R.id.rv_search)).getAdapter().getItemCount());
-        click(search, R.id.multipleRel);
-        assertEquals(0, ((ViewGroup) search.findViewById(R.id.searchResult)).getChildCount());
+        assertEquals(0, ((android.support.design.widget.TabLayout) search.findViewById(R.id.tab_head)).getTabCount());
+        search(search, "小提琴");
+        List<String> shown = texts(search.findViewById(R.id.searchResult));
+        assertTrue(shown.contains("小提琴的持弓方法"));
+        assertFalse(shown.toString(), shown.contains("零基础学钢琴：手型与坐姿"));
         assertTrue(texts(start(SearchOrganizeActivity.class).findViewById(R.id.rvHotWords)).contains("吉他"));
+    }
+
+    private static void search(SearchOrganizeActivity screen, String word) {
+        ((EditText) screen.findViewById(R.id.search_edit)).setText(word);
+        idle(0);
+        click(screen, R.id.multipleRel);
     }
 
     @Test

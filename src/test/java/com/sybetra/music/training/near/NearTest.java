@@ -78,11 +78,19 @@ public class NearTest extends NearBase {
         assertEquals("星光音乐(望京校区)", names(main).get(0));
         click(main, R.id.address_linear);
         LocationActivity location = (LocationActivity) follow(started(main));
-        // AMap's address search is not here: typing shows the search list, with no tips
-        ((EditText) location.findViewById(R.id.search_edit)).setText("望京");
+        // a typed place is found and picked: the home list moves there
+        ((EditText) location.findViewById(R.id.search_edit)).setText("国贸");
         idle(0);
         assertEquals(View.VISIBLE, location.findViewById(R.id.fl_fragment).getVisibility());
-        assertEquals(0, ((RecyclerView) location.findViewById(R.id.rv_search)).getAdapter().getItemCount());
+        RecyclerView tips = location.findViewById(R.id.rv_search);
+        assertEquals(Arrays.asList("国贸商城", "北京市朝阳区建国门外大街1号"), texts(tips));
+        click(tips.getChildAt(0));
+        assertTrue(location.isFinishing());
+        assertEquals("国贸商城", ((TextView) main.findViewById(R.id.tvAddress1)).getText().toString());
+        assertEquals("星光音乐培训中心", names(main).get(0));
+        // and the device's own place
+        click(main, R.id.address_linear);
+        location = (LocationActivity) follow(started(main));
         click(location, R.id.iv_location);
         assertTrue(location.isFinishing());
         assertEquals("国贸", ((TextView) main.findViewById(R.id.tvAddress1)).getText().toString());

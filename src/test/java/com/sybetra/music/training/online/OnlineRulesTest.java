@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -120,6 +121,28 @@ public class OnlineRulesTest extends OnlineScreens {
         idle(0);
         assertEquals(" 老师结束了这节课。", toast());
         assertTrue(room.isFinishing());
+    }
+
+    @Test
+    public void aStudentWhoStayedLoggedInEntersAfterARestart() throws Exception {
+        online("13800000003", "student");
+        startsIn(3);
+        // a new process is not signed in to NetEase IM until the app's start signs the saved account in
+        com.netease.nimlib.sdk.NIMClient.pushStatus(com.netease.nimlib.sdk.StatusCode.UNLOGIN, null);
+        org.robolectric.RuntimeEnvironment.getApplication().onCreate();
+        idle(0);
+        MainActivity main = tab(1);
+        // the lesson's times come in the form the entry reads (no parse error is printed)
+        java.io.ByteArrayOutputStream errors = new java.io.ByteArrayOutputStream();
+        java.io.PrintStream err = System.err;
+        System.setErr(new java.io.PrintStream(errors, true));
+        try {
+            click(session(main));
+        } finally {
+            System.setErr(err);
+        }
+        next(main, AVChatMainActivity.class);
+        assertFalse(errors.toString(), errors.toString().contains("ParseException"));
     }
 
     @Test

@@ -188,6 +188,14 @@ public class OnlineTest extends OnlineScreens {
         tapDay(main, other);
         assertEquals(Arrays.asList("钢琴A班", "刘小红", "星光音乐培训中心", "09:00", " - ", "10:00"), texts(main.findViewById(R.id.rvScheduleList)));
         assertEquals(View.GONE, main.findViewById(R.id.rel_offline).getVisibility());
+        // a day with no session shows neither list: nothing of the day shown before stays
+        tapDay(main, LocalDate.now());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.rel_offline).getVisibility());
+        LocalDate empty = LocalDate.now().withDayOfMonth(1);
+        while (Arrays.asList(LocalDate.now().minusDays(1), LocalDate.now(), LocalDate.now().plusDays(1), other).contains(empty)) empty = empty.plusDays(1);
+        tapDay(main, empty);
+        assertEquals(View.GONE, main.findViewById(R.id.rel_offline).getVisibility());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.rlNoTask).getVisibility());
     }
 
     @Test

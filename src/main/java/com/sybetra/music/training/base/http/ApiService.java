@@ -432,6 +432,10 @@ public interface ApiService {
     Observable<HttpResult<User>> logins(@Field("phone") String phone, @Field("openid") String openid, @Field("messageCode") String messageCode);
 
     @FormUrlEncoded
+    @POST("logins")
+    Observable<HttpResult<User>> logins(@Field("phone") String phone, @Field("openid") String openid, @Field("messageCode") String messageCode, @Field("password") String password);
+
+    @FormUrlEncoded
     @POST("managerAllCourseList")
     Observable<HttpResult<CurriculumScheduleBean>> managerAllCourseList(@Field("userId") int userId, @Field("startTime") String startTime, @Field("endTime") String endTime);
 

@@ -129,6 +129,7 @@ public class ManagerHomeFragment extends Fragment implements XBanner.XBannerAdap
                 getContext().startActivity(intent);
                 MainActivity.mainActivity.finish();
                 LoginHelper.getInstance().userExit();
+                return;
             }else {
                 //是否为默认机构
                 if(user.getSelectOrganizePosition()>0){
@@ -151,6 +152,7 @@ public class ManagerHomeFragment extends Fragment implements XBanner.XBannerAdap
                 getContext().startActivity(intent);
                 MainActivity.mainActivity.finish();
                 LoginHelper.getInstance().userExit();
+                return;
             }else {
                 //是否为默认机构
                 if(user.getSelectOrganizePosition()>0){

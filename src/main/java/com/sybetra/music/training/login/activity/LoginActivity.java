@@ -339,6 +339,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginContr
             mDataBinding.tvAccountLogin.setText("密码登录");
             typeChoose = 1;
         }
+        SharedPreferencesUtils.setParam(getContext(), "typeChoose", typeChoose);
     }
 
     @Override

@@ -151,8 +151,11 @@ public class User {
         return selectOrganizePosition;
     }
 
+    /** Selects an institution of the current identity's list: the one every screen then works on. */
     public void setSelectOrganizePosition(int selectOrganizePosition) {
         this.selectOrganizePosition = selectOrganizePosition;
+        List<MechanismInfoListBean> list = "manager".equals(identity) ? managerMechanismInfoList : teacherMechanismInfoList;
+        if (list != null && selectOrganizePosition < list.size()) selectMechanismId = list.get(selectOrganizePosition).getMechanismId();
     }
 
     public long getSelectTeacherId() {

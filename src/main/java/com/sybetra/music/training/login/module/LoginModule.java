@@ -17,10 +17,10 @@ import com.sybetra.music.training.login.bean.User;
 public class LoginModule extends ManagerLoginModule {
 
     /**
-     * 手机号 + 验证码登录; openid 为空表示不绑定微信
+     * 手机号 + 验证码 (或密码, 已加密) 登录; openid 为空表示不绑定微信
      */
-    public void loginModuleInfos(Context context, String phone, String openid, String messageCode, final OnDataCallback<User> callback) {
-        RetrofitManager.toSubscribe(ApiClient.getApiService().logins(phone, openid, messageCode),
+    public void loginModuleInfos(Context context, String phone, String openid, String messageCode, String password, final OnDataCallback<User> callback) {
+        RetrofitManager.toSubscribe(ApiClient.getApiService().logins(phone, openid, messageCode, password),
                 new ProgressSubscriber<HttpResult<User>>(context, new RequestImpl<HttpResult<User>>() {
                     @Override
                     public void onNext(HttpResult<User> result) {

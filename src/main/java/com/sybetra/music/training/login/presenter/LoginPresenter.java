@@ -18,6 +18,7 @@ import com.sybetra.music.training.login.bean.User;
 import com.sybetra.music.training.login.contract.LoginContract;
 import com.sybetra.music.training.login.module.LoginModule;
 import com.sybetra.music.training.login.module.ManagerLoginModule;
+import com.sybetra.music.training.login.util.CryptUtil;
 import com.sybetra.music.training.login.util.UserUtils;
 import com.sybetra.music.training.yunXinSDK.util.VideoUtil;
 import com.jimmy.common.util.ToastUtils;
@@ -48,8 +49,10 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
             return;
         }
         final String userName = getView().getInputUserName();
-        // The password field carries the SMS verification code on this screen.
+        // The password field carries the SMS verification code, or the password in password mode
+        // (typeChoose 0, kept by the login screen).
         final String verifyCode = getView().getInputPassword();
+        final boolean passwordMode = (int) SharedPreferencesUtils.getParam(getView().getContext(), "typeChoose", 1) == 0;
 
         // Only the phone is validated. An empty code is sent as it is.
         if (!RECheckUtils.checkPhoneLegal(userName)) {
@@ -57,7 +60,8 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
             getView().showToast(getView().getContext().getString(R.string.login_phone_error));
             return;
         }
-        loginModule.loginModuleInfos(getView().getContext(), userName, "", verifyCode, new OnDataCallback<User>() {
+        loginModule.loginModuleInfos(getView().getContext(), userName, "", passwordMode ? "" : verifyCode,
+                passwordMode ? CryptUtil.rsaEncrypt(verifyCode) : "", new OnDataCallback<User>() {
             @Override
             public void onSuccessResult(User data) {
                 // "1" marks phone login, and dealData stores it as the "platform" preference.

@@ -13,7 +13,7 @@ import javax.crypto.Cipher;
  */
 public class CryptUtil {
 
-    private static final String PUBLIC_KEY = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDbykRCjb1z1C5zRJmkLJzm3ON6XpyeD7BhTX4ehUUNaPrRblgY0UJqUyTIpcM+SudSIIqXsHN/ylqp5VcPuKWEmSNRjsJq3k4qXJwyebhWKYGEJyQHwwjO1honj+QSds1YZGfCe0vKNk3813ZOskw2Aa8mT2CfwAr+ep1We8OWCQIDAQAB";
+    private static final String PUBLIC_KEY = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQC1dOs0jTHGGoXttMKxIdTwGT3Mm2qN5+WiPXDn//zrcrV8Q8Hc6lIUXZW4/hVxHz8demHgZp3ExQv8QBekD++140wxeXv0OhB9N4/rc8E1oxbsVoMo8v3od8aBZsNOue2MdatwDlpAMQuo1JOuQuePq70RJn1THqozHuoCk9cx1QIDAQAB";
 
     public static String rsaEncrypt(String text) {
         try {

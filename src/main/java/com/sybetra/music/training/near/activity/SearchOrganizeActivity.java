@@ -299,9 +299,9 @@ public class SearchOrganizeActivity extends BActivity implements SearchMultipleF
                     @Override
                     public void onSuccessResult(HttpResult<SearchMultipleBean> data) {
                         labelList.clear();
-                        // 如果返回数据为空清空结果区域
+                        // 如果返回数据为空清空结果区域 (its tabs and pages, which the next search fills again)
                         if (data.getData().getTitleList() != null && data.getData().getTitleList().size() == 0) {
-                            searchResult.removeAllViews();
+                            noSrcollViewPage.setAdapter(null);
                         }
                         // 返回数据不为空显示vp
                         if (data.getData().getTitleList() != null && data.getData().getTitleList().size() > 0) {
@@ -314,7 +314,7 @@ public class SearchOrganizeActivity extends BActivity implements SearchMultipleF
 
                     @Override
                     public void onError(String errMsg) {
-                        searchResult.removeAllViews();
+                        noSrcollViewPage.setAdapter(null);
                     }
                 });
     }

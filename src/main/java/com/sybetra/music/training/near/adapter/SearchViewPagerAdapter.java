@@ -2,14 +2,14 @@ package com.sybetra.music.training.near.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import java.util.List;
 
 /**
  * 搜索结果页：每个标签一个 Fragment
  */
-public class SearchViewPagerAdapter extends FragmentPagerAdapter {
+public class SearchViewPagerAdapter extends FragmentStatePagerAdapter {
 
     private List<Fragment> fragmentList;
     private List<String> titleList;
