@@ -303,6 +303,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainContract
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(nimStatusObserver, false);
+        if (mainActivity == this) {
+            mainActivity = null;
+        }
     }
 
     @Override

@@ -206,11 +206,13 @@ public class SettingActivity extends BActivity {
                         dialog.dismiss();
                         // Clears the login state, opens LoginActivity, then finishes MainActivity
                         // through its static field and this screen, so Back cannot return to
-                        // logged-in screens. MainActivity.mainActivity must be non-null.
+                        // logged-in screens.
                         LoginHelper.getInstance().userExit();
                         Intent intent = new Intent(SettingActivity.this, LoginActivity.class);
                         startActivity(intent);
-                        MainActivity.mainActivity.finish();
+                        if (MainActivity.mainActivity != null) {
+                            MainActivity.mainActivity.finish();
+                        }
                         finish();
                     }
                 }).show();
