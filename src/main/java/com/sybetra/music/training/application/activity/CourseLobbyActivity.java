@@ -153,6 +153,7 @@ public class CourseLobbyActivity extends BActivity {
         }
         CourseLobbyViewPagerAdapter adapter = new CourseLobbyViewPagerAdapter(getSupportFragmentManager(), courseLobbyData);
         viewPager.setAdapter(adapter);
+        viewPager.clearOnPageChangeListeners();
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
