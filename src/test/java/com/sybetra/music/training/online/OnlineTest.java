@@ -107,15 +107,18 @@ public class OnlineTest extends OnlineScreens {
     @Test
     public void aTeacherOpensANewCourseInTheLobby() throws Exception {
         signIn("13800000002", "teacher");
+        backend.store.find("classes", "classId", 2).addProperty("classTime", 45);
         CourseLobbyActivity lobby = lobby();
         click(lobby, R.id.tv_right);
         CreateCourseActivity create = next(lobby, CreateCourseActivity.class);
         assertEquals("钢琴A班", ((TextView) create.findViewById(R.id.tv_course_name)).getText().toString());
-        click(create, R.id.rl_course_name);
-        pick(1);
         click(create, R.id.rl_course_time);
         pick(14, 6);
         assertEquals("20:30-21:30", ((TextView) create.findViewById(R.id.tv_time)).getText().toString());
+        // another course keeps the start and ends by its own length
+        click(create, R.id.rl_course_name);
+        pick(1);
+        assertEquals("20:30-21:15", ((TextView) create.findViewById(R.id.tv_time)).getText().toString());
         click(create, R.id.rl_student_num);
         pick(2);
         click(create, R.id.submit);

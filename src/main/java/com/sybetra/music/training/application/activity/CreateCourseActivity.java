@@ -167,17 +167,21 @@ public class CreateCourseActivity extends BActivity {
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 selectedClassBean = classList.get(options1);
                 tvCourseName.setText(selectedClassBean.getClass_name());
-                // The new duration applies to the next time pick. Text already in tvTime keeps its
-                // old end time.
+                // The new duration applies to the next time pick and recomputes any end time
+                // already shown in tvTime.
                 during = classList.get(options1).getDuration();
+                if (startTime != null) {
+                    endTime = DateUtils.addMinutes(startTime, during);
+                    tvTime.setText(startTime+"-"+endTime);
+                }
             }
         })
                 .setTitleText("课程名称")
                 .setSubCalSize(14)
                 .setTitleSize(16)
-                .setTitleColor(R.color.app_base_text_color)
-                .setSubmitColor(R.color.picker_submit)
-                .setCancelColor(R.color.picker_cancel)
+                .setTitleColor(getResources().getColor(R.color.app_base_text_color))
+                .setSubmitColor(getResources().getColor(R.color.picker_submit))
+                .setCancelColor(getResources().getColor(R.color.picker_cancel))
                 .setContentTextSize(18)
                 .build();
     }
@@ -195,9 +199,9 @@ public class CreateCourseActivity extends BActivity {
                 .setTitleText("学生人数选择")
                 .setSubCalSize(14)
                 .setTitleSize(16)
-                .setTitleColor(R.color.app_base_text_color)
-                .setSubmitColor(R.color.picker_submit)
-                .setCancelColor(R.color.picker_cancel)
+                .setTitleColor(getResources().getColor(R.color.app_base_text_color))
+                .setSubmitColor(getResources().getColor(R.color.picker_submit))
+                .setCancelColor(getResources().getColor(R.color.picker_cancel))
                 .setLabels("人", null, null)
                 .setContentTextSize(18)
                 .build();
@@ -232,9 +236,9 @@ public class CreateCourseActivity extends BActivity {
                 .setType(new boolean[]{true, true, true, false, false, false})
                 .setSubmitText("完成")
                 .setDate(startDate)
-                .setTitleColor(R.color.app_base_text_color)
-                .setSubmitColor(R.color.picker_submit)
-                .setCancelColor(R.color.picker_cancel)
+                .setTitleColor(getResources().getColor(R.color.app_base_text_color))
+                .setSubmitColor(getResources().getColor(R.color.picker_submit))
+                .setCancelColor(getResources().getColor(R.color.picker_cancel))
                 .setRangDate(startDate, endDate)
                 .setContentTextSize(20)
                 .build();
@@ -279,9 +283,9 @@ public class CreateCourseActivity extends BActivity {
                 .setTitleText("开课时间")
                 .setSubCalSize(14)
                 .setTitleSize(16)
-                .setTitleColor(R.color.app_base_text_color)
-                .setSubmitColor(R.color.picker_submit)
-                .setCancelColor(R.color.picker_cancel)
+                .setTitleColor(getResources().getColor(R.color.app_base_text_color))
+                .setSubmitColor(getResources().getColor(R.color.picker_submit))
+                .setCancelColor(getResources().getColor(R.color.picker_cancel))
                 .setContentTextSize(18)
                 .setLabels("点", "分", null)
                 .setCyclic(true, true, true)
