@@ -50,7 +50,10 @@ public class ApplicationModuleAdapter extends BaseQuickAdapter<ApplicationData.A
     private void initRecyclerView(RecyclerView recyclerView, final List<ApplicationData.ApplicationModule.ApplicationBean> applicationModules) {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 4);
         recyclerView.setLayoutManager(gridLayoutManager);
-        recyclerView.addItemDecoration(new ApplicationDecoration(mContext));
+        if (recyclerView.getTag(R.id.rv_app) == null) {
+            recyclerView.addItemDecoration(new ApplicationDecoration(mContext));
+            recyclerView.setTag(R.id.rv_app, Boolean.TRUE);
+        }
         ApplicationAdapter applicationAdapter = new ApplicationAdapter(R.layout.item_application);
         recyclerView.setAdapter(applicationAdapter);
         applicationAdapter.setNewData(applicationModules);
