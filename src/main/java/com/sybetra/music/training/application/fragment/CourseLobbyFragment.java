@@ -186,7 +186,7 @@ public class CourseLobbyFragment extends Fragment {
                         .content(R.string.join_make_sure)
                         .positiveText(R.string.agree)
                         .negativeText(R.string.cancel)
-                        .positiveColor(getContext().getResources().getColor(R.color.app_base_text_gray_color))
+                        .negativeColor(getContext().getResources().getColor(R.color.app_base_text_gray_color))
                         .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
