@@ -64,7 +64,7 @@ public class AppBottomLayoutManager {
             }
         });
         mTabs.add(position, tab);
-        mBottomLayout.addView(tab, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1));
+        mBottomLayout.addView(tab, position, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1));
     }
 
     /**
