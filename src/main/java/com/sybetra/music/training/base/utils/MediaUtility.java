@@ -33,7 +33,7 @@ public class MediaUtility {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        File file = new File(context.getCacheDir(), System.currentTimeMillis() + "_" + uri.getLastPathSegment());
+        File file = new File(context.getCacheDir(), (System.currentTimeMillis() + "_" + uri.getLastPathSegment()).replace('/', '_'));
         try (InputStream in = context.getContentResolver().openInputStream(uri);
              OutputStream out = new FileOutputStream(file)) {
             byte[] buffer = new byte[8192];
@@ -43,6 +43,7 @@ public class MediaUtility {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            file.delete();
         }
         return file.getAbsolutePath();
     }
