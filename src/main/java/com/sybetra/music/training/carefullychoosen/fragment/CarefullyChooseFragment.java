@@ -44,7 +44,7 @@ import java.util.List;
 
 /**
  * Shows two sections: a horizontal strip of hot items and a two-column "all" grid that grows by
- * load-more. Both lists are only ever appended to, never cleared.
+ * load-more. Both lists are appended to, and are cleared only when the view is created again.
  */
 public class CarefullyChooseFragment extends Fragment {
 
@@ -120,13 +120,18 @@ public class CarefullyChooseFragment extends Fragment {
         // list object must stay the same instance.
         carefullyAllResultAdapter = new CarefullyAllResultAdapter(getContext(), allDataList, onRecyclerViewItemClickListener1);
         allRecyclerView.setAdapter(carefullyAllResultAdapter);
+        allDataList.clear();
+        page = 1;
         getAllData(1);
     }
 
-    public void getAllData(int page) {
+    public void getAllData(final int page) {
         CarefullyChooseModule.getAllData(getContext(), page, new OnDataCallback<CarefullyChooseHotBean>() {
             @Override
             public void onSuccessResult(CarefullyChooseHotBean data) {
+                if (allRefresh == null) {
+                    return;
+                }
                 // A null or empty page hides the section only while nothing has been loaded yet.
                 // An empty later page leaves earlier items visible.
                 if (null != data && data.getData().size() > 0) {
@@ -145,6 +150,10 @@ public class CarefullyChooseFragment extends Fragment {
 
             @Override
             public void onError(String errMsg) {
+                CarefullyChooseFragment.this.page = page - 1;
+                if (allRefresh == null) {
+                    return;
+                }
                 allRefresh.finishLoadmore();
             }
         });
@@ -160,6 +169,7 @@ public class CarefullyChooseFragment extends Fragment {
         hotEventRec.setLayoutManager(linearLayoutManager);
         carefullyHotResultAdapter = new CarefullyHotResultAdapter(getContext(), hotDataList, onRecyclerViewItemClickListener);
         hotEventRec.setAdapter(carefullyHotResultAdapter);
+        hotDataList.clear();
         getHotData();
     }
 
@@ -169,6 +179,9 @@ public class CarefullyChooseFragment extends Fragment {
         CarefullyChooseModule.getHotData(getContext(), 0, "4", new OnDataCallback<CarefullyChooseHotBean>() {
             @Override
             public void onSuccessResult(CarefullyChooseHotBean data) {
+                if (hotEventRec == null) {
+                    return;
+                }
                 if (null != data && data.getData().size() > 0) {
                     moreLinear.setVisibility(View.VISIBLE);
                     hotEventRec.setVisibility(View.VISIBLE);
@@ -237,6 +250,11 @@ public class CarefullyChooseFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
         // Clears the bound view fields and click listeners. A second unbind throws
         // IllegalStateException.
         unbinder.unbind();
