@@ -74,6 +74,7 @@ public class CourseFragment extends
             final ArrayList<Map> studentsList = new ArrayList<>();
             final Map<String, String> studentsNameMap = new HashMap<>();
             final ArrayList<Map> studentsNameList = new ArrayList<>();
+            final List<CourseInfo> clickedList = courseList;
             courseModule.getServerTime(getContext(), new OnDataCallback<String>() {
                 @Override
                 public void onSuccessResult(String data) {
@@ -83,6 +84,9 @@ public class CourseFragment extends
                     serviceTime = serviceTimeString.substring(11,serviceTimeString.length());
                     // Runs only after serviceDate and serviceTime are set, because joinRoom reads
                     // both fields.
+                    if (clickedList != courseList) {
+                        return;
+                    }
                     joinRoom(position,studentsIdMap,studentsMap,studentsList,studentsNameMap,studentsNameList);
                 }
                 @Override
