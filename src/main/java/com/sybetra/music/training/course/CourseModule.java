@@ -149,10 +149,10 @@ public class CourseModule {
 
             }
 
-            // Failures are not passed to the callback, so its onError is never called from here.
+            // Failures are passed to the callback's onError.
             @Override
             public void onError(Throwable e) {
-
+                callback.onError(e.getMessage());
             }
 
             @Override

@@ -122,7 +122,7 @@ public class CoursePresenter extends BasePresenter<CourseContract.View> implemen
     }
 
     public void classReminder(String mechanismName, String teaName, String className, String classTime, String mechanismPhone, String phone, String roomNum) {
-        // Results are ignored; the module reports no errors for this call anyway.
+        // Results and errors are ignored.
         mCourseModule.classReminder(mechanismName, teaName, className, classTime, mechanismPhone, phone, roomNum, new OnDataCallback<String>() {
             @Override
             public void onSuccessResult(String result) {
