@@ -62,12 +62,16 @@ public class CourseOfflineAdapter extends RecyclerView.Adapter<CourseOfflineAdap
         String classEndTime=entity.getCurriculum_end_time();
             holder.startIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_linedown));
             // Only the first five characters are shown, e.g. "09:30:00" shows "09:30". Null or
-            // shorter values leave the text as it was.
+            // shorter values clear the text.
             if (classStartTime!=null&&classStartTime.length()>=5){
                 holder.startTime.setText(classStartTime.substring(0,5));
+            }else{
+                holder.startTime.setText("");
             }
             if (classEndTime!=null&&classEndTime.length()>=5){
                 holder.stopTime.setText(classEndTime.substring(0,5));
+            }else{
+                holder.stopTime.setText("");
             }
         holder.projectName.setText(entity.getClass_name());
         holder.mechanismName.setText(entity.getMechanism_name());
