@@ -193,7 +193,7 @@ public class AddCourseScheduleActivity extends BActivity {
                                 finish();
                             }
 
-                            // On failure the screen stays open and no message is shown.
+                            // On failure the screen stays open; the module shows the error message.
                             @Override
                             public void onError(String errMsg) {
                             }
@@ -218,6 +218,36 @@ public class AddCourseScheduleActivity extends BActivity {
                     } else if (TextUtils.isEmpty(startTime.getText()) || TextUtils.isEmpty(endTime.getText())) {
                         ToastUtils.showToast(this, "时间不能为空");
                     } else {
+                        try {
+                            Date dt1 = simpleDateFormat.parse(startTime.getText().toString());
+                            Date dt2 = simpleDateFormat.parse(endTime.getText().toString());
+                            if (dt2.getTime() <= dt1.getTime()) {
+                                ToastUtils.showToast(this, "结束时间要大于开始时间");
+                                return;
+                            }
+                            if ((dt2.getTime() - dt1.getTime()) < 1000 * 60 * 30) {//如果设置的时间间隔小于30分钟
+                                ToastUtils.showToast(this, "时间间隔不能小于30分钟");
+                                return;
+                            }
+                            // The plan being edited is skipped so it does not conflict with itself.
+                            for (int i = 0; courseInfoList != null && i < courseInfoList.size(); i++) {//判断时间是否有冲突
+                                CurriculumScheduleBean.CourseItemBeans item = courseInfoList.get(i);
+                                if (String.valueOf(item.getPlanId()).equals(String.valueOf(courseItemBeans.getPlanId()))) {
+                                    continue;
+                                }
+                                Date itemStart = simpleDateFormat.parse(item.getLessonDate() + " " + item.getLessonStartTime());
+                                Date itemEnd = simpleDateFormat.parse(item.getLessonDate() + " " + item.getLessonEndTime());
+                                if ((itemStart.getTime() <= dt1.getTime() && dt1.getTime() <= itemEnd.getTime())
+                                        || (itemStart.getTime() <= dt2.getTime() && dt2.getTime() <= itemEnd.getTime())
+                                        || (dt1.getTime() <= itemStart.getTime() && dt2.getTime() >= itemEnd.getTime())) {
+                                    ToastUtils.showToast(AddCourseScheduleActivity.this, "添加计划时间有冲突");
+                                    return;
+                                }
+                            }
+                        } catch (Exception e) {
+                            // 日期解析错误处理
+                            e.printStackTrace();
+                        }
                         addCourseScheduleModule.changePlan(this, courseItemBeans.getPlanId(), textEdit.getText().toString(), startTime.getText().toString(), endTime.getText().toString(), new OnDataCallback<HttpResult>() {
                             @Override
                             public void onSuccessResult(HttpResult data) {
@@ -334,9 +364,9 @@ public class AddCourseScheduleActivity extends BActivity {
         Calendar ca = Calendar.getInstance();
         ca.setTime(date);//把当前时间赋给日历
         int day = ca.get(Calendar.DAY_OF_YEAR);
-        // Lists dates from today through day 365 of the year. For example, day 360 gives 365 - 360
-        // + 1 = 6 entries: today and the next five days.
-        for (int i = 0; i < 365 - day + 1; i++) {
+        // Lists dates from today through the last day of the year. For example, day 360 of a
+        // 365-day year gives 365 - 360 + 1 = 6 entries: today and the next five days.
+        for (int i = 0; i < ca.getActualMaximum(Calendar.DAY_OF_YEAR) - day + 1; i++) {
             if (i == 0) {
                 nowDate = System.currentTimeMillis();
                 dateList.add(simpleDateFormat.format(nowDate));
