@@ -235,9 +235,9 @@ public class CourseScheduleActivity extends BActivity implements ScrollViewListe
      * @return
      */
     public String getWeek(Date date){
-        // The "E" pattern uses the default locale. Callers compare the result with weekList, so
-        // grouping depends on that locale producing those names.
-        SimpleDateFormat sdf =new SimpleDateFormat("E");
+        // The "E" pattern uses the Chinese locale, so the result matches the names in weekList
+        // that callers compare it with.
+        SimpleDateFormat sdf =new SimpleDateFormat("E", Locale.CHINA);
         String week =sdf.format(date);
         return week;
     }
@@ -806,7 +806,7 @@ public class CourseScheduleActivity extends BActivity implements ScrollViewListe
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                 aveWidth+100, DensityUtils.dp2px(this, 70));
         // day is a column number from 1 to 7. Cells in that column have tags i * 7 + day.
-        for (int i = 0 ; i < 13 ; i++){
+        for (int i = 0 ; i < dayCourseNum ; i++){
             BorderTextView textView = (BorderTextView) testCourseRl.findViewWithTag((i)*7+day);
             textView.setScaleX(1.2f);
         }
