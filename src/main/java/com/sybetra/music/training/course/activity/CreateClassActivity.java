@@ -192,6 +192,12 @@ public class CreateClassActivity extends BActivity {
         initDatePicker();
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     /**
      * Loads an existing class for editing. updateClassBean stays null until this succeeds, and the
      * submit path and the schedule picker check it before use.
@@ -356,9 +362,9 @@ public class CreateClassActivity extends BActivity {
                 .setType(new boolean[]{true, true, true, false, false, false})// 只显示年月日
                 .setSubmitText("完成")//确定按钮文字
                 .setDate(startDate)
-                .setTitleColor(R.color.app_base_text_color)
-                .setSubmitColor(R.color.picker_submit)//确定按钮文字颜色
-                .setCancelColor(R.color.picker_cancel)//取消按钮文字颜色
+                .setTitleColor(getResources().getColor(R.color.app_base_text_color))
+                .setSubmitColor(getResources().getColor(R.color.picker_submit))//确定按钮文字颜色
+                .setCancelColor(getResources().getColor(R.color.picker_cancel))//取消按钮文字颜色
                 .setContentTextSize(14)
                 .setRangDate(startDate, endDate)
                 .isCyclic(false)//是否循环滚动
@@ -618,11 +624,14 @@ public class CreateClassActivity extends BActivity {
                         bean.setCourseName(updateClassBean.getCourseName());
                         bean.setClassId(updateClassBean.getClassId());
                         bean.setClassTimeCheck(updateClassBean.isClassTimeCheck());
+                    } else {
+                        ToastUtils.showToast(this, "班级信息未加载");
+                        return;
                     }
                 }
                 // The class belongs to the organisation currently selected by the user.
                 bean.setMechanismId(UserUtils.getUser(this).getSelectMechanismId());
-                if (TextUtils.isEmpty(chooseTeacherTxt.getText().toString())) {
+                if (TextUtils.isEmpty(chooseTeacherTxt.getText().toString()) || "请选择".equals(chooseTeacherTxt.getText().toString())) {
                     ToastUtils.showToast(this, "请选择老师");
                     return;
                 }
@@ -634,7 +643,7 @@ public class CreateClassActivity extends BActivity {
                         bean.setTeacherId(mTeacherDTOBeanList.get(i).getTeacherId());
                     }
                 }
-                if (!TextUtils.isEmpty(counselingTeacherTxt.getText().toString())) {
+                if (!TextUtils.isEmpty(counselingTeacherTxt.getText().toString()) && !"请选择".equals(counselingTeacherTxt.getText().toString())) {
                     bean.setSubTeacherName1(counselingTeacherTxt.getText().toString());
                     for (int i = 0; i < mTeacherDTOBeanList.size(); i++) {
                         if (counselingTeacherTxt.getText().toString().equals(mTeacherDTOBeanList.get(i).getTeacherName())) {
@@ -642,7 +651,7 @@ public class CreateClassActivity extends BActivity {
                         }
                     }
                 }
-                if (!TextUtils.isEmpty(counseling1TeacherTxt.getText().toString())) {
+                if (!TextUtils.isEmpty(counseling1TeacherTxt.getText().toString()) && !"请选择".equals(counseling1TeacherTxt.getText().toString())) {
                     bean.setSubTeacherName2(counseling1TeacherTxt.getText().toString());
                     for (int i = 0; i < mTeacherDTOBeanList.size(); i++) {
                         if (counseling1TeacherTxt.getText().toString().equals(mTeacherDTOBeanList.get(i).getTeacherName())) {
