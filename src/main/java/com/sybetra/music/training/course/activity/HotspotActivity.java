@@ -197,7 +197,10 @@ public class HotspotActivity extends BaseActivity<ActivityHotspotBinding, WebVie
     }
 
     @JavascriptInterface
-    public void onScrollYOffset(int offset){
+    public void onScrollYOffset(final int offset){
+      mDataBinding.flToolbar.post(new Runnable() {
+        @Override
+        public void run() {
       if(offset <= toolbarHeight){
         float alpha = (float)offset/toolbarHeight;
         mDataBinding.flToolbar.setAlpha(alpha);
@@ -212,6 +215,8 @@ public class HotspotActivity extends BaseActivity<ActivityHotspotBinding, WebVie
           mDataBinding.btRight.setImageResource(R.drawable.ic_hot_share_black);
         }
       }
+        }
+      });
     }
 
   }
