@@ -148,6 +148,11 @@ public class ManagerAddCostStudentActivity extends BActivity {
     private void confirmAdd() {
         // Every checked student takes date, time, class, teacher, mechanism, course and date-time
         // from the first passed entry, so all picks join that same session.
+        if (signInTypeListBeanArrayList.isEmpty()) {
+            EventBus.getDefault().post(new ArrayList<StudentCheckInStatusData.SignInTypeListBean>());
+            finish();
+            return;
+        }
         StudentCheckInStatusData.SignInTypeListBean signInTypeListBean = signInTypeListBeanArrayList.get(0);
         List<StudentCheckInStatusData.SignInTypeListBean> allList = studentPickAdapter.getData();
         List<StudentCheckInStatusData.SignInTypeListBean> selectList = new ArrayList<>();
