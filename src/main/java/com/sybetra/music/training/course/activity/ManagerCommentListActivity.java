@@ -127,6 +127,9 @@ public class ManagerCommentListActivity extends BActivity {
         // NumberFormatException.
         studentList.clear();
         teacherList.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         if ("teacher".equals(user.getIdentity())) {
             module.teacherCheck(this, Integer.parseInt(user.getId()),
                     Integer.parseInt(classId), schoolTime,
@@ -203,6 +206,14 @@ public class ManagerCommentListActivity extends BActivity {
                     });
 
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (managerCommentListActivity == this) {
+            managerCommentListActivity = null;
+        }
+        super.onDestroy();
     }
 
     @OnClick(R.id.iv_back)
