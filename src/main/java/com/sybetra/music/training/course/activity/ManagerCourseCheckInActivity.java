@@ -506,6 +506,9 @@ public class ManagerCourseCheckInActivity extends BActivity {
         }
 
 
+        if (courseBean == null) {
+            return;
+        }
         tvTeacherName.setText(courseBean.getTeacherName());
         tvCourse.setText(courseBean.getCourseName());
 
