@@ -111,6 +111,8 @@ public class ManagerCourseClassActivity extends BActivity {
                     dataLinear.setVisibility(View.GONE);
                 }
                 // The null check in the loop condition makes a null result add no pages.
+                mHorizontalItems.clear();
+                mFragmentList.clear();
                 for (int i = 0; data != null && i < data.size(); i++) {
                     mHorizontalItems.add(data.get(i).getCourseName());
                     mFragmentList.add(CourseClassFragment.newInstance(data.get(i)));
