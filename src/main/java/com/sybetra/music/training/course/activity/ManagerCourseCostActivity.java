@@ -182,7 +182,7 @@ public class ManagerCourseCostActivity extends BActivity {
                 // Only teachers are affected. When teacherDeductAuthorization is 0, the confirm
                 // area is hidden; a null payload or entity leaves it visible.
                 if ("teacher".equals(user.getIdentity())) {
-                    if (data != null && data.getData().getWebDeductLessonsEntity() != null && data.getData().getWebDeductLessonsEntity().getTeacherDeductAuthorization() == 0)
+                    if (data != null && data.getData() != null && data.getData().getWebDeductLessonsEntity() != null && data.getData().getWebDeductLessonsEntity().getTeacherDeductAuthorization() == 0)
                         framel_bt.setVisibility(View.GONE);
                 }
             }
