@@ -196,6 +196,9 @@ public class ModifyClassActivity extends BActivity {
         organizePickerView = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
+                if (courseList.isEmpty()) {
+                    return;
+                }
                 // These two strings must match the ones added for the scheduling row. Only those
                 // choices change the label of the date/hours field.
                 if (courseList.get(options1).equals("按结束时间排课")) {
@@ -396,7 +399,7 @@ public class ModifyClassActivity extends BActivity {
         // laid out.
         String coursePlanFlag = mClassBean.getCoursePlanFlag();//排课方式（1按时间 2按课时）
         if (coursePlanFlag.equals("1")) {
-            classScheduleTxt.setText("按结课时间排课");
+            classScheduleTxt.setText("按结束时间排课");
             start_class_txt.setText("结课日期");
             inputClassTime.setHint("请选择结课日期");
             inputClassTime.setText(mClassBean.getClassEndDate());
