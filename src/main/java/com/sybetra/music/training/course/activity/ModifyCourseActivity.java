@@ -32,7 +32,9 @@ import com.sybetra.music.training.login.util.UserUtils;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import okhttp3.RequestBody;
 
@@ -179,9 +181,14 @@ public class ModifyCourseActivity extends BActivity {
 
         webMechanismCourseEntity.setCourseId(mCourseId);
         webMechanismCourseEntity.setCourseName(modifyCourseNameTxt.getText().toString().trim());
-        // The price text is parsed as it stands. An empty field, "12.5" or " 12" throws
-        // NumberFormatException, and nothing is sent.
-        webMechanismCourseEntity.setCoursePrice(Long.parseLong(modifyCoursePriceTxt.getText().toString()));
+        // The price text is parsed as it stands. An empty field, "12.5" or " 12" shows a toast,
+        // and nothing is sent.
+        try {
+            webMechanismCourseEntity.setCoursePrice(Long.parseLong(modifyCoursePriceTxt.getText().toString()));
+        } catch (NumberFormatException e) {
+            Toast.makeText(this, "请输入正确的价格", Toast.LENGTH_SHORT).show();
+            return;
+        }
         webMechanismCourseEntity.setMechanismId(UserUtils.getUser(this).getSelectMechanismId());
         webMechanismCourseEntity.setRemarks(modifyCourseRemarksTxt.getText().toString());
 
@@ -246,8 +253,21 @@ public class ModifyCourseActivity extends BActivity {
             teacherVOListBean.setTeacherId(listBeans.get(i).getStudentId());
             teacherVOList.add(teacherVOListBean);
         }
+        Map<String, String> editedPrices = new HashMap<>();
+        for (int i = 0; i < addLinear.getChildCount(); i++) {
+            View row = addLinear.getChildAt(i);
+            editedPrices.put(((TextView) row.findViewById(R.id.class_teacher_name)).getText().toString(),
+                    ((EditText) row.findViewById(R.id.class_price)).getText().toString());
+        }
         //添加教师
         addTeacherView(teacherVOList);
+        for (int i = 0; i < addLinear.getChildCount(); i++) {
+            View row = addLinear.getChildAt(i);
+            String name = ((TextView) row.findViewById(R.id.class_teacher_name)).getText().toString();
+            if (editedPrices.containsKey(name)) {
+                ((EditText) row.findViewById(R.id.class_price)).setText(editedPrices.get(name));
+            }
+        }
     }
 
     @Override
