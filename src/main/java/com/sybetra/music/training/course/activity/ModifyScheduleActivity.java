@@ -160,6 +160,12 @@ public class ModifyScheduleActivity extends BActivity {
         setData();
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     private void initView() {
         Intent intent = getIntent();
         courseId = intent.getStringExtra("courseId");
@@ -380,7 +386,7 @@ public class ModifyScheduleActivity extends BActivity {
                         scheduleListBean.setTeacherName(chooseClassTeacherTxt.getText().toString());
                         scheduleListBean.setDate(chooseClassTimeTxt.getText().toString());
                         scheduleListBean.setCourseDate(courseLong.getText().toString());
-                        scheduleListBean.setDateTime(chooseClassTimeTxt.getText().toString().substring(5, 9) + " " + courseLong.getText().toString());
+                        scheduleListBean.setDateTime(chooseClassTimeTxt.getText().toString().substring(5, 10) + " " + courseLong.getText().toString());
 
                         for (int i = 0; i < scheduleListBean.getTeacherList().size(); i++) {
                             if (scheduleListBean.getTeacherList().get(i).getTeacherName().equals(chooseClassTeacherTxt.getText().toString())) {
@@ -536,9 +542,9 @@ public class ModifyScheduleActivity extends BActivity {
                 .setType(new boolean[]{true, true, true, false, false, false})//年月日时分秒 的显示与否，不设置则默认全部显示
                 .setSubmitText("完成")
                 .setDate(startDate)
-                .setTitleColor(R.color.app_base_text_color)
-                .setSubmitColor(R.color.picker_submit)
-                .setCancelColor(R.color.picker_cancel)
+                .setTitleColor(getResources().getColor(R.color.app_base_text_color))
+                .setSubmitColor(getResources().getColor(R.color.picker_submit))
+                .setCancelColor(getResources().getColor(R.color.picker_cancel))
                 .setContentTextSize(14)
                 .setRangDate(startDate, endDate)//起始终止年月日设定
                 .setGravity(Gravity.CENTER)
