@@ -259,9 +259,9 @@ public class NewAddReservationActivity extends BActivity {
                 .setType(new boolean[]{true, true, true, true, true, false})
                 .setSubmitText("完成")
                 .setDate(startDate)
-                .setTitleColor(R.color.app_base_text_color)
-                .setSubmitColor(R.color.picker_submit)
-                .setCancelColor(R.color.picker_cancel)
+                .setTitleColor(getResources().getColor(R.color.app_base_text_color))
+                .setSubmitColor(getResources().getColor(R.color.picker_submit))
+                .setCancelColor(getResources().getColor(R.color.picker_cancel))
                 .setContentTextSize(14)
                 .isCyclic(true)
                 .setGravity(Gravity.CENTER)
@@ -279,12 +279,18 @@ public class NewAddReservationActivity extends BActivity {
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
                 if (isTeacher) {
+                    if (teacherNameList.isEmpty()) {
+                        return;
+                    }
                     chooseTeacherTxt.setText(teacherNameList.get(options1));
                     // The index is valid for teacherList because teacherNameList was built from it
                     // entry by entry.
                     teacherId = teacherList.get(options1).getTeacherId();
                     chooseTeacherTxt.setTextColor(Color.parseColor("#747474"));
                 } else if (isCourse) {
+                    if (courseList.isEmpty()) {
+                        return;
+                    }
                     yyCourseTxt.setText(courseList.get(options1));
                     // mList and courseList are index-aligned, so the same position gives the
                     // course's id.
@@ -396,9 +402,9 @@ public class NewAddReservationActivity extends BActivity {
                             }
                         }
                     }
-                    // The course id comes from mbean, not from the picker, while the course name
-                    // comes from the text view.
-                    bean.setCourseId(mbean.getMsgData().getCourseId());
+                    // The course id is the prefilled or picked one, matching the course name
+                    // from the text view.
+                    bean.setCourseId(courseId);
                     bean.setRemarks(stu_remark.getText().toString());
                     bean.setCourseName(yyCourseTxt.getText().toString());
                     Gson gson = new Gson();
