@@ -7,6 +7,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -136,6 +137,12 @@ public class NewAddSparringActivity extends BActivity {
         initData();
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     @OnClick({R.id.iv_back, R.id.bt_confirm_class, R.id.sparring_recording, R.id.rl_start_time
             ,R.id.rl_end_time, R.id.rl_sparring_class, R.id.rl_select_student})
     public void OnClick(View view) {
@@ -226,6 +233,9 @@ public class NewAddSparringActivity extends BActivity {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // options1 indexes both lists, which only works while they stay aligned.
+                if (courseList.isEmpty()) {
+                    return;
+                }
                 currentCourse = courseList.get(options1);
                 txt.setText(courseNameList.get(options1));
                 txt.setTextColor(Color.parseColor("#747474"));
@@ -327,9 +337,9 @@ public class NewAddSparringActivity extends BActivity {
                 .setType(isStart ? new boolean[]{true, true, true, true, true, false} : new boolean[]{false, false, false, true, true, false})
                 .setSubmitText("完成")
                 .setDate(startDate)
-                .setTitleColor(R.color.app_base_text_color)
-                .setSubmitColor(R.color.picker_submit)
-                .setCancelColor(R.color.picker_cancel)
+                .setTitleColor(ContextCompat.getColor(this, R.color.app_base_text_color))
+                .setSubmitColor(ContextCompat.getColor(this, R.color.picker_submit))
+                .setCancelColor(ContextCompat.getColor(this, R.color.picker_cancel))
                 .setContentTextSize(14)
                 .isCyclic(true)
                 .setGravity(Gravity.CENTER)
