@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -135,6 +136,12 @@ public class NewScheduleActivity extends BActivity {
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     private void initView() {
         // The picker is built once and shared. Its data list is swapped in with setPicker each
         // time one of the two rows is tapped.
@@ -263,7 +270,7 @@ public class NewScheduleActivity extends BActivity {
                             // A date text too short for substring throws here. The exception is
                             // caught, which leaves dateTime unset.
                             try {
-                                scheduleListBean.setDateTime(chooseClassTimeTxt.getText().toString().substring(5,9)+" " +courseLongText.getText().toString());
+                                scheduleListBean.setDateTime(chooseClassTimeTxt.getText().toString().substring(5,10)+" " +courseLongText.getText().toString());
                             }catch (Exception e){
                                 e.printStackTrace();
                             }
@@ -279,6 +286,7 @@ public class NewScheduleActivity extends BActivity {
                             // Every skip teacher is sent in teacherList, not only the chosen one.
                             // teacherId comes from the last entry whose name matches the chosen
                             // text.
+                            teacherListBean.clear();
                             for(int i=0;i<skipTeacherList.size();i++){
                                 if(skipTeacherList.get(i).getTeacherName().equals(chooseClassTeacherTxt.getText().toString())){
                                     scheduleListBean.setTeacherId(skipTeacherList.get(i).getTeacherId());
@@ -395,9 +403,9 @@ public class NewScheduleActivity extends BActivity {
                 .setType(new boolean[]{true, true, true, false, false, false})
                 .setSubmitText("完成")
                 .setDate(startDate)
-                .setTitleColor(R.color.app_base_text_color)
-                .setSubmitColor(R.color.picker_submit)
-                .setCancelColor(R.color.picker_cancel)
+                .setTitleColor(ContextCompat.getColor(this, R.color.app_base_text_color))
+                .setSubmitColor(ContextCompat.getColor(this, R.color.picker_submit))
+                .setCancelColor(ContextCompat.getColor(this, R.color.picker_cancel))
                 .setContentTextSize(14)
                 .isCyclic(true)
                 .setGravity(Gravity.CENTER)
