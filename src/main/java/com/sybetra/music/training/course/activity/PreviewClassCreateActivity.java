@@ -96,6 +96,12 @@ public class PreviewClassCreateActivity extends AppCompatActivity {
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     private void initView() {
         mExtras = getIntent().getExtras();
         // A non-empty "type" means an update; an empty or absent one means a create.
