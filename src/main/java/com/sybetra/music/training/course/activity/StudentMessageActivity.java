@@ -179,8 +179,8 @@ public class StudentMessageActivity extends BaseActivity<ActivityStudentMessageB
             outRect.top = space;
 
             int position = parent.getChildLayoutPosition(view);  //item position
-            // getChildCount counts the views currently attached, not all adapter items.
-            int childCount = parent.getChildCount();
+            // getItemCount counts all adapter items, not only the views currently attached.
+            int childCount = state.getItemCount();
 
             if (isFirstRow(position)) {
                 outRect.top = 0;
@@ -211,10 +211,9 @@ public class StudentMessageActivity extends BaseActivity<ActivityStudentMessageB
 
         //判断是否是最后一行
         boolean isLastRow(int pos, int childCount) {
-            // True for the last `column` positions counted back from childCount. For example, with
-            // 12 children and 5 columns it is true for positions 7 to 11.
-            int left = childCount - pos;
-            return (left <= column);
+            // True for the positions in the final row. For example, with 12 items and 5 columns it
+            // is true for positions 10 and 11.
+            return pos >= (childCount - 1) / column * column;
         }
 
         //判断是否是第一个
