@@ -210,6 +210,7 @@ public class TeacherCommentActivity extends BActivity {
                     for (int i = 0; i < teacherList.get(0).getTeacherPictures().size(); i++) {
                         teachUriList.add(Uri.parse(teacherList.get(0).getTeacherPictures().get(i)));
                     }
+                    teacherRecyclerView.getAdapter().notifyDataSetChanged();
 
                     Glide.with(TeacherCommentActivity.this).load("").placeholder(R.drawable.pic_myhead).into(imagHead);
                 } else if (teacherList == null || teacherList != null && teacherList.size() == 0) {
@@ -245,8 +246,10 @@ public class TeacherCommentActivity extends BActivity {
                     // The list is cleared first so a repeated load does not duplicate the
                     // student's pictures.
                     uriList.clear();
-                    for (int i = 0; i < studentList.get(0).getStudentPictures().size(); i++) {
-                        uriList.add(Uri.parse(studentList.get(0).getStudentPictures().get(i)));
+                    if (TextUtils.isEmpty(receiveTeacherComment)) {
+                        for (int i = 0; i < studentList.get(0).getStudentPictures().size(); i++) {
+                            uriList.add(Uri.parse(studentList.get(0).getStudentPictures().get(i)));
+                        }
                     }
                     addCommentPicAdapter.notifyDataSetChanged();
                 }
