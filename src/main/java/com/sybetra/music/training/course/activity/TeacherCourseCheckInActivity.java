@@ -64,8 +64,8 @@ public class TeacherCourseCheckInActivity extends BActivity {
     public static final String DATA_KEY = "DATA_KEY";
 
     /**
-     * Points at the most recently created instance. It is assigned in onCreate and not cleared in
-     * onDestroy.
+     * Points at the most recently created instance. It is assigned in onCreate and cleared in
+     * onDestroy when it still points at that instance.
      */
     public static TeacherCourseCheckInActivity teacherCourseCheckInActivity;
     @BindView(R.id.iv_back)
@@ -529,7 +529,7 @@ public class TeacherCourseCheckInActivity extends BActivity {
 
                             // Relies on the label text, which onCreate sets to "上课中" only for
                             // course status 2.
-                            if(result.getData().getConfirmStatus()==1&&"上课中".equals(classTextFlag.getText().toString())){
+                            if(result.getData().getConfirmStatus()==1&&"上课中".equals(classTextFlag.getText().toString())&&authTeacher!=0){
                                 bt_cost_class.setText("迟到学生补签");
                                 fl_cost_class.setVisibility(View.VISIBLE);
                             }
@@ -549,12 +549,15 @@ public class TeacherCourseCheckInActivity extends BActivity {
                             }
 
                         } else {
-                        // A non-200 code still shows the button.
-                        fl_cost_class.setVisibility(View.VISIBLE);
+                        // A non-200 code still shows the button unless the teacher lacks permission.
+                        if (authTeacher != 0) {
+                            fl_cost_class.setVisibility(View.VISIBLE);
+                        }
                         }   //2 补签过 1没补签
                         // Overwrites the count from initCourseInfoView and leaves out students
                         // whose status is 3. For example, 5 entries with one at status 3 shows
                         // "4人".
+                        if (result.getData() != null) {
                         int sizes = result.getData().getStudentEntities().size();
                         for (int i = 0; i < result.getData().getStudentEntities().size(); i++) {
                             StudentDeductStatusBean.StudentEntitiesBean studentEntitiesBean = result.getData().getStudentEntities().get(i);
@@ -563,6 +566,7 @@ public class TeacherCourseCheckInActivity extends BActivity {
                             }
                         }
                         tvStudentNum.setText(sizes + "人");
+                        }
 
                     }
                 }));
@@ -712,6 +716,9 @@ public class TeacherCourseCheckInActivity extends BActivity {
         super.onDestroy();
         // Pairs with the register call in onCreate.
         EventBus.getDefault().unregister(this);
+        if (teacherCourseCheckInActivity == this) {
+            teacherCourseCheckInActivity = null;
+        }
     }
 
 }
