@@ -114,35 +114,47 @@ public class ClassScheduleAdapter extends RecyclerView.Adapter<ClassScheduleAdap
 
                             }
                         });
-                        Toast.makeText(mContext,"删除成功",Toast.LENGTH_SHORT).show();
                     }
                 });
             }
         });
         // The row number is 1-based.
         holder.mNum_txt.setText(String.valueOf(position+1));
-        if(mScheduleListBeans.get(position).getDate()!=null){
+        if(mScheduleListBeans.get(position).getDateTime()!=null){
             // Shows only the part of dateTime before the first space.
             holder.mMonth.setText(mScheduleListBeans.get(position).getDateTime().split(" ")[0]);
+        }else {
+            holder.mMonth.setText("");
         }
         if(mScheduleListBeans.get(position).getCourseDate()!=null){
             holder.mTime.setText(mScheduleListBeans.get(position).getCourseDate());
+        }else {
+            holder.mTime.setText("");
         }
         if(mScheduleListBeans.get(position).getTeacherName()!=null){
             holder.mTeacher_name.setText(mScheduleListBeans.get(position).getTeacherName());
+        }else {
+            holder.mTeacher_name.setText("");
         }
         if(mScheduleListBeans.get(position).getStudentList()!=null){
             // The count comes from the size of the student list, followed by the students label.
             holder.mStu_num.setText(mScheduleListBeans.get(position).getStudentList().size()+"名学生");
+        }else {
+            holder.mStu_num.setText("");
         }
         if(mScheduleListBeans.get(position).getCourseStatus()==0){ //未开始
             holder.mClass_status.setText("未开始");
         }else if(mScheduleListBeans.get(position).getCourseStatus()==1){
             holder.mClass_status.setText("已结束");
+        }else {
+            holder.mClass_status.setText("");
         }
         holder.mStu_num.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if(mScheduleListBeans.get(position).getStudentList()==null){
+                    return;
+                }
                 List<String> dataLists = new ArrayList<>();
                 int size = mScheduleListBeans.get(position).getStudentList().size();
                 for (int i = 0; i <size ; i++) {
