@@ -167,7 +167,7 @@ public class CourseScheduleAdapter extends BaseQuickAdapter<CourseListData.Every
                     Intent intent_3 = new Intent(mContext, ManagerCommentListActivity.class);
                     intent_3.putExtra("COURSE_BEAN",courseListBean);
                     mContext.startActivity(intent_3);
-                    break;
+                    return;
                 // Status 3 breaks out of the switch so the comment list below opens.
                 case 3:
                     break;
