@@ -137,11 +137,13 @@ public class CreateClassRecycleSetAdapter extends RecyclerView.Adapter<CreateCla
     }
 
     /**
-     * The count becomes l.size() and the given rows are added to messageList.
+     * The count becomes l.size() and the given rows replace the rows in messageList.
      */
     public void setDataRec(List<CreateCycleBean> l){
         allItems = l.size();
+        messageList.clear();
         messageList.addAll(l);
+        notifyDataSetChanged();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
