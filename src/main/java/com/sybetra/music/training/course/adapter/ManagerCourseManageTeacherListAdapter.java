@@ -25,7 +25,7 @@ public class ManagerCourseManageTeacherListAdapter extends BaseQuickAdapter<Cour
     protected void convert(BaseViewHolder helper, CourseManagerTeacherListData.TeacherListBean teacherListBean) {
 
         String teacherName = teacherListBean.getTeacherName();
-        // A null or empty name leaves the caption unset, so a recycled row keeps whatever text it
+        // A null or empty name clears the caption, so a recycled row does not keep the text it
         // showed before.
         if (!TextUtils.isEmpty(teacherName)) {
             // A name that already contains the honorific gets only the course suffix, so the word
@@ -35,6 +35,8 @@ public class ManagerCourseManageTeacherListAdapter extends BaseQuickAdapter<Cour
             } else {
                 helper.setText(R.id.tv_teacher_name, teacherListBean.getTeacherName() + " 老师的课程");
             }
+        } else {
+            helper.setText(R.id.tv_teacher_name, "");
         }
         TextView tvMode = helper.getView(R.id.tv_mode);
         // Only the exact offline value is shown as offline. Any other courseType is rendered as
