@@ -109,25 +109,35 @@ public class PreviewClassCreateAdapter extends RecyclerView.Adapter<PreviewClass
         });
         // Rows are numbered from 1, so position 0 shows "1".
         holder.mNum_txt.setText(String.valueOf(position + 1));
-        // Each field is written only when it is non-null.
+        // A null field is shown as empty text.
         if (mScheduleListBeans.get(position).getDate() != null) {
             holder.mMonth.setText(mScheduleListBeans.get(position).getDate());
+        } else {
+            holder.mMonth.setText("");
         }
         if (mScheduleListBeans.get(position).getCourseDate() != null) {
             holder.mTime.setText(mScheduleListBeans.get(position).getCourseDate());
+        } else {
+            holder.mTime.setText("");
         }
         if (mScheduleListBeans.get(position).getTeacherName() != null) {
             holder.mTeacher_name.setText(mScheduleListBeans.get(position).getTeacherName());
+        } else {
+            holder.mTeacher_name.setText("");
         }
         if (mScheduleListBeans.get(position).getStudentList() != null) {
             // For example, a list of 3 students shows "3名学生".
             holder.mStu_num.setText(mScheduleListBeans.get(position).getStudentList().size() + "名学生");
+        } else {
+            holder.mStu_num.setText("");
         }
-        // Statuses other than 0 or 1 leave the status text as it is.
+        // Statuses other than 0 or 1 show empty status text.
         if (mScheduleListBeans.get(position).getCourseStatus() == 0) {//未开始
             holder.mClass_status.setText("未开始");
         } else if (mScheduleListBeans.get(position).getCourseStatus() == 1) {//已结束
             holder.mClass_status.setText("已结束");
+        } else {
+            holder.mClass_status.setText("");
         }
 
         holder.mStu_num.setOnClickListener(new View.OnClickListener() {
