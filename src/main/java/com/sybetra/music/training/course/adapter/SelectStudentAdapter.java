@@ -39,8 +39,8 @@ public class SelectStudentAdapter extends RecyclerView.Adapter<SelectStudentAdap
         private ArrayList<StudentSigninMessage> original = new ArrayList<>();
 
         /**
-         * The filter keeps the list object it was built with. getFilter builds it once, from
-         * whatever mList is at the first call.
+         * The filter keeps the list object it was built with, until setList hands it a new one.
+         * getFilter builds it once, from whatever mList is at the first call.
          */
         public MyFilter(ArrayList<StudentSigninMessage> list) {
             this.original = list;
@@ -79,6 +79,10 @@ public class SelectStudentAdapter extends RecyclerView.Adapter<SelectStudentAdap
         protected void publishResults(CharSequence constraint, FilterResults results) {
             // The results replace the shown list, so later positions index the filtered list.
             mList = (ArrayList<StudentSigninMessage>) results.values;
+            setSigninFlag();
+            for (int i = 0; i < mList.size(); i++) {
+                selectStudents.get(i).setSelect(map.containsKey(mList.get(i).getStudentId() + ""));
+            }
             notifyDataSetChanged();
         }
 
@@ -146,6 +150,10 @@ public class SelectStudentAdapter extends RecyclerView.Adapter<SelectStudentAdap
             }
         }
 
+        if (position < selectStudents.size() && selectStudents.get(position).isSelect()) {
+            holder.selectFlag.setImageResource(R.drawable.ic_add_student);
+        }
+
         // The tag carries the row position that the click handler reads back.
         holder.itemView.setTag(position);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -154,7 +162,7 @@ public class SelectStudentAdapter extends RecyclerView.Adapter<SelectStudentAdap
                 int pos = (int) view.getTag();
                 if (flag.equals("add")) {
                     // 判断是否为签到或者选择过得,添加班级时候
-                    if (!(mList.get(pos).getStudentSignInSate().equals("1") || mList.get(pos).getStudentSelectState().equals("1"))) {
+                    if (!("1".equals(mList.get(pos).getStudentSignInSate()) || "1".equals(mList.get(pos).getStudentSelectState()))) {
                         if (!selectStudents.get(pos).isSelect()) {
                             holder.selectFlag.setImageResource(R.drawable.ic_add_student);
                             selectStudents.get(pos).setSelect(true);
@@ -175,7 +183,7 @@ public class SelectStudentAdapter extends RecyclerView.Adapter<SelectStudentAdap
                     }
                 } else {// 补签时候
                     // In the make-up path, only a student who is not yet signed in can be toggled.
-                    if (!mList.get(pos).getStudentSignInSate().equals("1")) {
+                    if (!"1".equals(mList.get(pos).getStudentSignInSate())) {
                         if (!selectStudents.get(pos).isSelect()) {
                             holder.selectFlag.setImageResource(R.drawable.ic_add_student);
                             selectStudents.get(pos).setSelect(true);
@@ -230,8 +238,8 @@ public class SelectStudentAdapter extends RecyclerView.Adapter<SelectStudentAdap
      * map entries are kept.
      */
     public void setList(ArrayList<StudentSigninMessage> list) {
-        if (mList != null && mList.size() > 0) {
-            mList.clear();
+        if (filter != null) {
+            filter.original = list;
         }
         this.mList = list;
         setSigninFlag();
