@@ -133,9 +133,11 @@ public class StudentMessageAdapter extends RecyclerView.Adapter<StudentMessageAd
                 }
             }else{
                 //学生身份
-                if (list.get(position).getStudentSignInSate().equals("1")&&LoginHelper.getInstance().getUserBean().getId().equals(""+list.get(position).getStudentId())){
+                if ("1".equals(list.get(position).getStudentSignInSate())&&LoginHelper.getInstance().getUserBean().getId().equals(""+list.get(position).getStudentId())){
                     holder.stu_select.setVisibility(View.VISIBLE);
                     holder.stu_select.setImageResource(R.drawable.ic_signin);
+                }else {
+                    holder.stu_select.setVisibility(View.INVISIBLE);
                 }
             }
         }
@@ -172,7 +174,7 @@ public class StudentMessageAdapter extends RecyclerView.Adapter<StudentMessageAd
                             // Only students with state "0" toggle. Selecting adds the id to map
                             // and deselecting removes it, so map always mirrors the selected
                             // flags.
-                            if (mList.get(pos).isSelect()==false&&list.get(pos).getStudentSignInSate().equals("0")){
+                            if (mList.get(pos).isSelect()==false&&"0".equals(list.get(pos).getStudentSignInSate())){
                                 holder.stu_select.setImageResource(R.drawable.ic_signin);
                                 mList.get(pos).setSelect(true);
                                 //记录签到学生的id值
