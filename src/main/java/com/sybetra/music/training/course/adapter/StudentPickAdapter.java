@@ -47,6 +47,7 @@ public class StudentPickAdapter extends BaseQuickAdapter<StudentCheckInStatusDat
                 helper.setText(R.id.tag, signInTypeListBean.getLetters());
 
             } else {
+                helper.setVisible(R.id.divider, true);
                 helper.setVisible(R.id.tag, false);
             }
 
