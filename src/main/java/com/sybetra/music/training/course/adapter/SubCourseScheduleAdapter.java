@@ -30,11 +30,12 @@ public class SubCourseScheduleAdapter extends BaseQuickAdapter<CourseListData.Ev
 
         ImageView tvMode = helper.getView(R.id.tv_mode);
 
-        // Non-zero means an online course. Type 0 sets no image, so the view keeps whatever it
-        // already shows.
+        // Non-zero means an online course. Type 0 clears the image, so no earlier icon is kept.
         int isOnline = courseListBean.getCourseType();
         if (isOnline != 0) {
             tvMode.setImageResource(R.drawable.ic_online_all);
+        } else {
+            tvMode.setImageDrawable(null);
         }
 
         TextView tvStatus = helper.getView(R.id.tv_status);
