@@ -51,7 +51,7 @@ public class CourseDataBean implements Serializable {
      * Holds only the day's courseList. Unlike CourseListData.EveryDayCourseListBean, it carries no
      * dateTime, so a day's label cannot be read from this bean.
      */
-    public static class EveryDayCourseListBean {
+    public static class EveryDayCourseListBean implements Serializable {
 
 
         private List<CourseClassBean> courseList;
