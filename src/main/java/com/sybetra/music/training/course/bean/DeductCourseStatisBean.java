@@ -96,15 +96,15 @@ public class DeductCourseStatisBean extends ManagerHttpResult {
             isChecked = in.readByte() != 0;
         }
 
-        public static final Creator<StudentCheckInStatusData.SignInTypeListBean> CREATOR = new Creator<StudentCheckInStatusData.SignInTypeListBean>() {
+        public static final Creator<SignInTypeListBean> CREATOR = new Creator<SignInTypeListBean>() {
             @Override
-            public StudentCheckInStatusData.SignInTypeListBean createFromParcel(Parcel in) {
-                return new StudentCheckInStatusData.SignInTypeListBean(in);
+            public SignInTypeListBean createFromParcel(Parcel in) {
+                return new SignInTypeListBean(in);
             }
 
             @Override
-            public StudentCheckInStatusData.SignInTypeListBean[] newArray(int size) {
-                return new StudentCheckInStatusData.SignInTypeListBean[size];
+            public SignInTypeListBean[] newArray(int size) {
+                return new SignInTypeListBean[size];
             }
         };
 
