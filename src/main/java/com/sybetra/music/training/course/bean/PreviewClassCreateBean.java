@@ -276,11 +276,11 @@ public class PreviewClassCreateBean {
         }
 
         /**
-         * classId is an Integer, and setClassId accepts null, but this getter returns int. Calling
-         * it after null was set throws NullPointerException on unboxing.
+         * classId is an Integer, and setClassId accepts null, but this getter returns int. When
+         * it is unset or null, this getter reads 0.
          */
         public int getClassId() {
-            return classId;
+            return classId == null ? 0 : classId;
         }
 
         public void setClassId(Integer classId) {
