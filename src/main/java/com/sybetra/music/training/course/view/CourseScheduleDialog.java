@@ -51,7 +51,7 @@ public class CourseScheduleDialog {
     }
 
     private void initDialog() {
-        DisplayMetrics dm = new DisplayMetrics();
+        DisplayMetrics dm = mContext.getResources().getDisplayMetrics();
         View v = LayoutInflater.from(mContext).inflate(R.layout.info_gallery_layout, null);
         info_gallery = (InfoGallery) v.findViewById(R.id.info_gallery);
         title = (TextView) v.findViewById(R.id.title);
