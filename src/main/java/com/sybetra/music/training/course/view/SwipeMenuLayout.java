@@ -89,6 +89,10 @@ public class SwipeMenuLayout extends ViewGroup {
             case MotionEvent.ACTION_DOWN:
                 return true;
             case MotionEvent.ACTION_MOVE:
+                if (!mDragging && mSwipeEnable && Math.abs(ev.getX() - mDownX) > mTouchSlop) {
+                    mDragging = true;
+                    getParent().requestDisallowInterceptTouchEvent(true);
+                }
                 if (mDragging) {
                     int x = (int) (getScrollX() + mLastX - ev.getX());
                     scrollTo(Math.max(0, Math.min(x, mMenuWidth)), 0);
