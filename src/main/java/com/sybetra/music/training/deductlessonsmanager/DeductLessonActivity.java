@@ -59,9 +59,9 @@ public class DeductLessonActivity extends BActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads with an empty keyword each time the screen returns, so records added from
+        // Reloads with the current search text each time the screen returns, so records added from
         // another screen are shown.
-        getData("");
+        getData(editText.getText().toString());
     }
 
     private void getData(String keyWord) {
