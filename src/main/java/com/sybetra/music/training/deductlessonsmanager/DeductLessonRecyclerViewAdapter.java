@@ -50,7 +50,7 @@ public class DeductLessonRecyclerViewAdapter extends RecyclerView.Adapter<Deduct
         // The third column is the student count followed by the character 人.
         classScheduleHolderView.tex1.setText(mLists.get(position).getCourseName() + "-" + mLists.get(position).getClassName());
         classScheduleHolderView.tex2.setText(mLists.get(position).getTeacherName());
-        classScheduleHolderView.tex3.setText(mLists.get(position).getStudentEntities().size() + "人");
+        classScheduleHolderView.tex3.setText((mLists.get(position).getStudentEntities() == null ? 0 : mLists.get(position).getStudentEntities().size()) + "人");
         classScheduleHolderView.tex4.setText(mLists.get(position).getDeductedTime());
         classScheduleHolderView.itemView.setTag(position);
         classScheduleHolderView.itemView.setOnClickListener(new View.OnClickListener() {
