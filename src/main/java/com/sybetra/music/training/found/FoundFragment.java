@@ -159,6 +159,7 @@ public class FoundFragment extends LazyFragment<FragmentFoundBinding,FoundContra
                 if(i==EditorInfo.IME_ACTION_SEARCH){
                     // the results replace the rows shown (updateUI puts a batch in front of them)
                     generalList.clear();
+                    if (adapter != null) adapter.notifyDataSetChanged();
                     mPresenter.searchData(getContext(), UserUtils.getUser(mContext).getMid());
                 }
                 // Returning false lets the IME's own handling of the action continue.
@@ -227,6 +228,7 @@ public class FoundFragment extends LazyFragment<FragmentFoundBinding,FoundContra
         // before.
         adapter = new HomeAdapter(mContext, this.generalList);
         ((FragmentFoundBinding) mDataBinding).swipeRefreshLayout.setOnRefreshListener(this);
+        ((FragmentFoundBinding) mDataBinding).rcvFound.removeOnScrollListener(mOnScrollListener);
         ((FragmentFoundBinding) mDataBinding).rcvFound.addOnScrollListener(mOnScrollListener);
         ((FragmentFoundBinding) mDataBinding).rcvFound.setAdapter(adapter);
         adapter.setOnItemClickListtener(mOnItemClickListtener);
