@@ -65,8 +65,9 @@ public class HotOrganizaActivity extends AppCompatActivity {
 
             @Override
             public void onError(String errMsg) {
-                // The load-more indicator is finished on error too. page has already been
-                // incremented and is not rolled back here.
+                // The load-more indicator is finished on error too. page is rolled back so the
+                // next load-more asks for the failed page again.
+                HotOrganizaActivity.this.page--;
                 hotRefresh.finishLoadmore();
             }
         });
