@@ -47,12 +47,12 @@ public class DotViewPager extends RelativeLayout {
 
     /**
      * beanList grows with every call and sets both the dot count and the modulo in onPageSelected.
-     * The adapter sees only the list passed in this call.
+     * The adapter is given the same accumulated list.
      */
     public void addList(ArrayList<FoundInfo> list) {
         beanList.addAll(list);
         initDots();
-        mAdapter = new ImageAdapter(list);
+        mAdapter = new ImageAdapter(beanList);
         mViewPager.setAdapter(mAdapter);
         if (beanList.size() > 1) {
             // The start page is 10 so the user can swipe backwards right away. With 3 items, page
@@ -111,6 +111,7 @@ public class DotViewPager extends RelativeLayout {
 
     private void initDots() {
         mDots = new ArrayList<>();
+        mLinearLayout.removeAllViews();
         int dotSize = DensityUtil.dip2px(context, 6);
         int dotMarginSize = DensityUtil.dip2px(context, 5);
 
@@ -157,6 +158,7 @@ public class DotViewPager extends RelativeLayout {
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
+            container.removeView((View) object);
         }
 
         @Override
