@@ -2,6 +2,7 @@ package com.sybetra.music.training.homepage;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -294,7 +295,7 @@ public class InstitutionHomeTest extends AppTest {
         Activity page = follow(editor);
         assertTrue(texts(page).contains("联合活动"));
         String url = shadowOf((WebView) page.findViewById(R.id.rcvWebView)).getLastLoadedUrl();
-        assertTrue(url, url.contains("?mechanismId=1&cusKeyId=cus1&mechanismName=星光音乐培训中心&promotionId=&unionFlag=0"));
+        assertTrue(url, url.contains("?mechanismId=1&cusKeyId=cus1&mechanismName=" + Uri.encode("星光音乐培训中心") + "&promotionId=&unionFlag=0"));
     }
 
     @Test

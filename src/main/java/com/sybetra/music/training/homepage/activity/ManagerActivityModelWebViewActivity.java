@@ -167,7 +167,7 @@ public class ManagerActivityModelWebViewActivity extends BActivity {
             case 1:
                 titleLayout.setText("联合活动");
                 Log.d("======+++", lianHeUrl + "?mechanismId=" + UserUtils.getUser(this).getSelectMechanismId() + "&cusKeyId=" + cusKeyId + "&mechanismName=" + mechanismName + "&promotionId=" + promotionId + "&unionFlag=" + unionFlag);
-                rcvWebView.loadUrl(getString(R.string.server_url) + lianHeUrl + "?mechanismId=" + UserUtils.getUser(this).getSelectMechanismId() + "&cusKeyId=" + cusKeyId + "&mechanismName=" + mechanismName + "&promotionId=" + promotionId + "&unionFlag=" + unionFlag);
+                rcvWebView.loadUrl(getString(R.string.server_url) + lianHeUrl + "?mechanismId=" + UserUtils.getUser(this).getSelectMechanismId() + "&cusKeyId=" + cusKeyId + "&mechanismName=" + Uri.encode(mechanismName) + "&promotionId=" + promotionId + "&unionFlag=" + unionFlag);
                 break;
             case 2:
                 titleLayout.setText("微页活动");
