@@ -67,8 +67,8 @@ public class ManagerApplyOrganizaActivity extends BActivity {
         }
         ButterKnife.bind(this);
         initView();
-        // Each new instance overwrites this static field, so it always refers to the latest page
-        // created.
+        // Each new instance overwrites this static field, so it refers to the latest page created
+        // until that page is destroyed.
         managerApplyOrganizaActivity = this;
 
     }
@@ -141,5 +141,13 @@ public class ManagerApplyOrganizaActivity extends BActivity {
                 startActivity(intent);
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (managerApplyOrganizaActivity == this) {
+            managerApplyOrganizaActivity = null;
+        }
+        super.onDestroy();
     }
 }
