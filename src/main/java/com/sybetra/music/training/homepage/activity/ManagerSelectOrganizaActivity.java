@@ -32,6 +32,7 @@ public class ManagerSelectOrganizaActivity extends BActivity {
     private User user;
     private List<User.MechanismInfoListBean> teacherMechanismInfoList = new ArrayList<>();
     private List<User.MechanismInfoListBean> managerMechanismInfoList = new ArrayList<>();
+    private Timer finishTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -81,13 +82,19 @@ public class ManagerSelectOrganizaActivity extends BActivity {
             UserUtils.saveUser(ManagerSelectOrganizaActivity.this, user);
             // The screen closes after 500 ms, giving the refreshed list time to show the new
             // choice. finish runs on the Timer's thread.
+            if (finishTimer != null) {
+                finishTimer.cancel();
+            }
+            final Timer timer = new Timer();
+            finishTimer = timer;
             final TimerTask taskActvity = new TimerTask() {
                 @Override
                 public void run() {
+                    timer.cancel();
                     finish();
                 }
             };
-            new Timer().schedule(taskActvity, 500);
+            timer.schedule(taskActvity, 500);
         }
     };
 }
