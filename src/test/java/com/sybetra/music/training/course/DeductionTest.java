@@ -57,7 +57,17 @@ public class DeductionTest extends ManagerScreens {
         assertEquals(10, row("studentCourses", "studentId", 3).get("leaveCourseNum").getAsInt());
         JsonObject record = row("deductions", "deductId", 2);
         assertEquals("[3] 2 补课", record.get("studentIds") + " " + record.get("countLesson") + " " + record.get("deductCourseComment").getAsString());
-        assertTrue(texts(menu("扣课管理").findViewById(R.id.recyclerView)).containsAll(Arrays.asList("小提琴-", "1人")));
+        Activity again = menu("扣课管理");
+        assertTrue(texts(again.findViewById(R.id.recyclerView)).containsAll(Arrays.asList("小提琴-", "1人")));
+        // redone for another student: the lessons go back to 陈小刚 and are taken from 张小明
+        JsonObject violin = backend.store.add("studentCourses", "id", json("{studentId:1,courseId:2,classId:2,leaveCourseNum:5}"));
+        tap(again.findViewById(R.id.recyclerView), "小提琴-");
+        Activity redo = follow(started(again));
+        click(redo, R.id.studentSelsect);
+        choose(follow(started(redo)), "陈小刚", "张小明");
+        click(redo, R.id.bt_confirm_class);
+        assertEquals("重新扣课成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("12 3 [1]", row("studentCourses", "studentId", 3).get("leaveCourseNum") + " " + violin.get("leaveCourseNum") + " " + record.get("studentIds"));
     }
 
     Activity deductionForm() throws Exception {

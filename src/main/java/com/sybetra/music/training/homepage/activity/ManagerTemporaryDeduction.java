@@ -233,28 +233,32 @@ public class ManagerTemporaryDeduction extends BActivity {
     public void decutionCourseAgain(){
 
         againDecutionCourse.clear();
-        // One request entry per student. The list comes from the STUDENT_MESSAGE record, so it
-        // stays empty, and nothing per student is sent, when that extra was absent.
-        for (int i = 0; i < studentEntities.size(); i++) {
+        // One request entry per currently selected student.
+        for (int i = 0; i < studentList.size(); i++) {
             TemporaryCorseDecutionBean stubean = new TemporaryCorseDecutionBean();
 
             stubean.setClassId(null);
-            stubean.setCourseDateTime(againDeducBean.getCourseDateTime());
-            stubean.setStudentId(studentEntities.get(i).getStudentId());
+            if (againDeducBean != null) {
+                stubean.setCourseDateTime(againDeducBean.getCourseDateTime());
+            }
+            stubean.setStudentId(studentList.get(i).getStudentId());
             stubean.setSignType(1);
-            stubean.setMechanismId(againDeducBean.getMechanismId());
+            if (againDeducBean != null) {
+                stubean.setMechanismId(againDeducBean.getMechanismId());
+            }
             stubean.setTeacherId(teacherId);
 
             stubean.setCourseId(courseId);
 
             stubean.setDeductCourseComment(classWarnEdit.getText().toString());
             if (!TextUtils.isEmpty(classHourEdit.getText().toString())) {
-                // A non-numeric hour count leaves countLesson unset on this entry, and the entry
-                // is still sent.
+                // A non-numeric hour count stops the request.
                 try {
                     stubean.setCountLesson(Integer.parseInt(classHourEdit.getText().toString()));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtils.showToast(this, "请输入扣课课时");
+                    return;
                 }
             }
             stubean.setDeductionTypeFlag(6);
@@ -311,6 +315,7 @@ public class ManagerTemporaryDeduction extends BActivity {
                         for (int i = 0; i < courseList.size(); i++) {
                             courseNameList.add(courseList.get(i).getCourseName());
                         }
+                        isTeacherClick = false;
                         organizePickerView.setPicker(courseNameList);
                         // The picker is shared, so the highlight is reset to the first entry
                         // rather than kept from the previous list.
@@ -387,12 +392,13 @@ public class ManagerTemporaryDeduction extends BActivity {
                         if (TextUtils.isEmpty(classHourEdit.getText().toString())) {
                             ToastUtils.showToast(this, "请输入扣课课时");
                         } else {
-                            // If the text is not an integer, deductCourseNum keeps the bean's
-                            // default and the request still goes out.
+                            // If the text is not an integer, the request is not sent.
                             try {
                                 bean.setDeductCourseNum(Integer.parseInt(classHourEdit.getText().toString()));
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                ToastUtils.showToast(this, "请输入扣课课时");
+                                return;
                             }
                             bean.setDeductCourseComment(classWarnEdit.getText().toString());
                             // temporaryStudengList is filled only by onMessageEvent. Students
