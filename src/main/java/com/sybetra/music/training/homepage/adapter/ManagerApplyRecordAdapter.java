@@ -59,14 +59,15 @@ public class ManagerApplyRecordAdapter extends RecyclerView.Adapter<ManagerApply
         holder.itemView.setOnClickListener(this);
         holder.name.setText(mList.get(position).getOtherName());
         holder.phoneNum.setText(mList.get(position).getOtherPhone());
-        // A blank confirm time leaves textDate unchanged, so the view keeps whatever text it
-        // already held.
+        // A blank confirm time clears textDate.
         if (!TextUtils.isEmpty(mList.get(position).getConfirmTime())){
             holder.textDate.setText("于"+mList.get(position).getConfirmTime()+"确认");
+        }else {
+            holder.textDate.setText("");
         }
 
         // "0" shows operator, "1" shows student, and any other non-empty value shows teacher. An
-        // empty identity leaves the view unchanged.
+        // empty identity clears the view.
         if (!TextUtils.isEmpty(mList.get(position).getIdentity())){
             if ("0".equals(mList.get(position).getIdentity())){
                 holder.indenty.setText("操作员");
@@ -75,6 +76,8 @@ public class ManagerApplyRecordAdapter extends RecyclerView.Adapter<ManagerApply
             }else {
                 holder.indenty.setText("老师");
             }
+        }else {
+            holder.indenty.setText("");
         }
         // Must stay an Integer, because onClick unboxes it with a cast.
         holder.itemView.setTag(position);
