@@ -92,6 +92,8 @@ public class ManagerActivityFragment extends Fragment {
     }
 
     private void initView(ManagerOrganizeMessageBean data) {
+        labelList.clear();
+        fragmentList.clear();
         labelList.add("机构活动");
         labelList.add("活动模板");
         labelList.add("活动订单");
@@ -129,6 +131,9 @@ public class ManagerActivityFragment extends Fragment {
         module.toGetManagerMessageData(getContext(), UserUtils.getUser(getContext()).getSelectMechanismId(), new OnDataCallback<ManagerOrganizeMessageBean>() {
             @Override
             public void onSuccessResult(ManagerOrganizeMessageBean data) {
+                if (getContext() == null || organizeName == null) {
+                    return;
+                }
                 initView(data);
                 ManagerOrganizeMessageBean.PromotionMechanismInfoBean bean = data.getPromotionMechanismInfo();
                 organizeName.setText(bean.getMechanismName());
