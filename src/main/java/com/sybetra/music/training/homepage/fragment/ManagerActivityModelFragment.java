@@ -53,6 +53,7 @@ public class ManagerActivityModelFragment extends Fragment {
     }
 
     private void initView() {
+        mList.clear();
         mList.add("活动模板1");
         mList.add("活动模板2");
         mList.add("活动模板3");
