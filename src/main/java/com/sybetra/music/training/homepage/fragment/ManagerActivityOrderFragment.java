@@ -96,6 +96,8 @@ public class ManagerActivityOrderFragment extends Fragment {
                     adapter.setNewData(list);
                     adapter.notifyDataSetChanged();
                 } else {
+                    adapter.setNewData(list);
+                    adapter.notifyDataSetChanged();
                     ToastUtils.showToast(getContext(), "暂无数据");
                 }
             }
