@@ -190,7 +190,7 @@ public class ManagerHomeFragment extends Fragment implements XBanner.XBannerAdap
         params.width = ViewGroup.LayoutParams.WRAP_CONTENT;
         tabHead.setTabGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
         tabHead.setLayoutParams(params);
-        managerViewPager.setAdapter(new PageAdapter(getActivity().getSupportFragmentManager()));
+        managerViewPager.setAdapter(new PageAdapter(getChildFragmentManager()));
         // setupWithViewPager rebuilds the tabs from PageAdapter, so the tab titles come from
         // list_table.
         tabHead.setupWithViewPager(managerViewPager);
@@ -226,9 +226,9 @@ public class ManagerHomeFragment extends Fragment implements XBanner.XBannerAdap
         // shows in the title.
         User user = UserUtils.getUser(getContext());
 
-        if("teacher".equals(user.getIdentity())){
+        if("teacher".equals(user.getIdentity()) && user.getTeacherMechanismInfoList().size() > 0){
             organizaName.setText(user.getTeacherMechanismInfoList().get(user.getSelectOrganizePosition()).getMechanismName() + "欢迎您");
-        }else if("manager".equals(user.getIdentity())){
+        }else if("manager".equals(user.getIdentity()) && user.getManagerMechanismInfoList().size() > 0){
             organizaName.setText(user.getManagerMechanismInfoList().get(user.getSelectOrganizePosition()).getMechanismName() + "欢迎您");
         }
     }
@@ -237,6 +237,9 @@ public class ManagerHomeFragment extends Fragment implements XBanner.XBannerAdap
         module.getManagerBannerList(getContext(), new OnDataCallback<HttpResult<ManagerBannerBean>>() {
             @Override
             public void onSuccessResult(HttpResult<ManagerBannerBean> data) {
+                if (xbanners == null) {
+                    return;
+                }
                 // loadBanner indexes this list by position, so it must hold the same entries
                 // passed to setData.
                 bannerList.addAll(data.getData().getBannerList());
@@ -307,7 +310,7 @@ public class ManagerHomeFragment extends Fragment implements XBanner.XBannerAdap
 
                     @Override
                     public void onError(String errMsg) {
-
+                        ToastUtils.showToast(getContext(), errMsg);
                     }
                 });
                 break;
