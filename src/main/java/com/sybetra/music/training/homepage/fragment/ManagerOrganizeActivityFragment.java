@@ -52,7 +52,9 @@ public class ManagerOrganizeActivityFragment extends Fragment {
         unbinder = ButterKnife.bind(this, view);
         // Paired with unregister in onDestroy. EventBus throws if the same subscriber is
         // registered twice.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // The creator must supply a Bundle with these keys, spelled exactly as written.
         cusKeyId = getArguments().getString("cusKeyId");
         mechanismName = getArguments().getString("mechnaismName");
@@ -77,7 +79,8 @@ public class ManagerOrganizeActivityFragment extends Fragment {
         module.toGetManagerAllActivityData(getContext(), UserUtils.getUser(getContext()).getSelectMechanismId(), 0, new OnDataCallback<ManagerActivityOrganizeBean>() {
             @Override
             public void onSuccessResult(ManagerActivityOrganizeBean data) {
-                // A null or empty result leaves the visibility and the adapter data as they were.
+                // A null result leaves the visibility and the adapter data as they were; an empty one
+                // shows the empty view.
                 if(data!=null && data.getAllPromotionInfoList().size()>0){
                     recyclerView.setVisibility(View.VISIBLE);
                     emptyRel.setVisibility(View.GONE);
@@ -107,6 +110,12 @@ public class ManagerOrganizeActivityFragment extends Fragment {
                     // The filtered list replaces the adapter's data; the full server list stays in
                     // list.
                     adapter.setNewData(newlist);
+                    adapter.notifyDataSetChanged();
+                }else if(data!=null){
+                    recyclerView.setVisibility(View.GONE);
+                    emptyRel.setVisibility(View.VISIBLE);
+                    list.clear();
+                    adapter.setNewData(new ArrayList<ManagerActivityOrganizeBean.AllPromotionInfoListBean>());
                     adapter.notifyDataSetChanged();
                 }
             }
