@@ -101,9 +101,9 @@ public class ManagerToDoFragment extends Fragment {
      * their values from the previous call.
      */
     public void refreshData() {
-        // This empties the list that the current adapter shares. The callback then replaces the
-        // field with the server's list rather than filling this one.
-        userMsgList.clear();
+        // This starts a new empty list and leaves the one the current adapter shares untouched. The
+        // callback then replaces the field with the server's list rather than filling this one.
+        userMsgList = new ArrayList<>();
         User user = UserUtils.getUser(getContext());
         if ("teacher".equals(user.getIdentity())) {
             organizaBean = user.getTeacherMechanismInfoList().get(user.getSelectOrganizePosition());
@@ -130,6 +130,8 @@ public class ManagerToDoFragment extends Fragment {
             }
             @Override
             public void onError(String errMsg) {
+                todoRecycleView.setVisibility(View.GONE);
+                emptyView.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -138,7 +140,7 @@ public class ManagerToDoFragment extends Fragment {
         @Override
         public void onItemClickListener(View v, int position) {
             // This guards against clicks that arrive while the list is empty, for example between
-            // the clear in refreshData and the server reply.
+            // the reset in refreshData and the server reply.
             if (userMsgList.size() == 0) {
                 return;
             }
