@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -156,7 +157,7 @@ public class SharingPromotionDialog implements View.OnClickListener {
                 pinTuanUrl = "http://manage.app.example/webPage/collaborationActivities/index.html#/?mechanismId=" + mechanismIds
                         + "&promotionId=" + ptromotionId
                         + "&userId=" + user.getManagerId()
-                        + "&nickname=" + nickName
+                        + "&nickname=" + Uri.encode(nickName)
                         + "&openId=" + openId;
                 zxing(pinTuanUrl);
                 break;
@@ -182,7 +183,7 @@ public class SharingPromotionDialog implements View.OnClickListener {
                         + "&promotionId=" + ptromotionId
                         + "&userId=" + user.getManagerId()
                         + "&openId=" + openId
-                        + "&nickname=" + nickName;
+                        + "&nickname=" + Uri.encode(nickName);
                 zxing(lianHeUrl);
                 break;
         }
