@@ -41,7 +41,11 @@ public class LoginModule extends ManagerLoginModule {
                 new ProgressSubscriber<HttpResult<String>>(context, new RequestImpl<HttpResult<String>>() {
                     @Override
                     public void onNext(HttpResult<String> result) {
-                        callback.onSuccessResult(result.getMsg());
+                        if (result.getCode() == 200) {
+                            callback.onSuccessResult(result.getMsg());
+                        } else {
+                            Toast.makeText(context, result.getMsg() + "", Toast.LENGTH_SHORT).show();
+                        }
                     }
                 }));
     }
