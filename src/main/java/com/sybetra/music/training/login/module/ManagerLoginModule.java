@@ -70,9 +70,12 @@ public class ManagerLoginModule {
                 new ProgressSubscriber<HttpResult<String>>(context, new RequestImpl<HttpResult<String>>() {
                     @Override
                     public void onNext(HttpResult<String> result) {
-                        // The callback receives the server message whatever the code was. Nothing
-                        // here separates success from failure.
-                        callback.onSuccessResult(result.getMsg());
+                        // The callback receives the server message only on success; otherwise it is toasted.
+                        if (result.isSuccess()) {
+                            callback.onSuccessResult(result.getMsg());
+                        } else {
+                            Toast.makeText(context, result.getMsg() + "", Toast.LENGTH_SHORT).show();
+                        }
                     }
                 }));
     }
