@@ -38,10 +38,11 @@ public class RegisterModule {
                 new ProgressSubscriber<HttpResult<RegisterBean>>(context, new RequestImpl<HttpResult<RegisterBean>>() {
                     @Override
                     public void onNext(HttpResult<RegisterBean> result) {
-                        // No success check: every reply is toasted and passed to the callback. The
-                        // presenter therefore closes the screen on any teacher reply.
+                        // Every reply is toasted. Only a success reaches the callback.
                         Toast.makeText(context, result.getMsg(), Toast.LENGTH_SHORT).show();
-                        callback.onSuccessResult(result.getMsg());
+                        if (result.isSuccess()) {
+                            callback.onSuccessResult(result.getMsg());
+                        }
                     }
                 }));
     }

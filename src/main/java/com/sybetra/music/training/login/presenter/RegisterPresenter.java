@@ -57,8 +57,7 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.View> impl
             registerModule.studentRegisterModuleInfo(getView().getContext(), phoneNumber, encryptPwd, verifyCode, new OnDataCallback() {
                 @Override
                 public void onSuccessResult(Object data) {
-                    // Closes on the module's success callback. For teachers that callback fires on
-                    // every reply.
+                    // Closes on the module's success callback.
                     getView().closeCurrentActivity();
                 }
 
