@@ -212,7 +212,10 @@ public class ManagerTeacherShowActivity extends BActivity {
                 e.printStackTrace();
             }
         }
-        // Uses the details id from the last getData result, so beanList must already be loaded.
+        // Uses the details id from the last getData result. Nothing is sent when it is not loaded.
+        if (beanList == null) {
+            return;
+        }
         module.addHeaderPic(this, beanList.getTeacherInfoDetailsId(), bodyMap, new OnDataCallback<HttpResult>() {
             @Override
             public void onSuccessResult(HttpResult data) {
