@@ -62,6 +62,16 @@ public class SettingsTest extends MeScreens {
         assertEquals("编辑", edit.getText().toString());
         assertEquals("张明明", backend.store.find("users", "userId", 3).get("name").getAsString());
         assertEquals("张明明", UserUtils.getUser(info).getName());
+        // a manager's new name is what the page shows when he comes back to it
+        settings = settings("13800000001", "manager");
+        click(settings, R.id.rl_personal_info);
+        info = follow(started(settings));
+        click(info, R.id.text_editor);
+        ((EditText) info.findViewById(R.id.my_name)).setText("王主管");
+        click(info, R.id.text_editor);
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        click(settings, R.id.rl_personal_info);
+        assertEquals("王主管", ((EditText) follow(started(settings)).findViewById(R.id.my_name)).getText().toString());
     }
 
     @Test

@@ -220,6 +220,10 @@ public class User {
             return userName;
         }
 
+        public void setUserName(String userName) {
+            this.userName = userName;
+        }
+
         public String getSysUserId() {
             return sysUserId;
         }

@@ -97,7 +97,7 @@ public class MeMyMessageActivity extends BaseActivity<ActivityMeMyMessageBinding
     private void setName() {
         User user = UserUtils.getUser(getContext());
         if (isWeChatLogin) {
-            if (user.getBindPhone()) {
+            if (!Boolean.FALSE.equals(user.getBindPhone())) {
                 mDataBinding.myName.setText(user.getName());
             } else if (!user.getBindPhone()) {
                 mDataBinding.myName.setText(user.getNickName());
@@ -157,17 +157,22 @@ public class MeMyMessageActivity extends BaseActivity<ActivityMeMyMessageBinding
                             mDataBinding.textEditor.setTextColor(Color.parseColor("#202020"));
                             mDataBinding.myName.setEnabled(false);
                             SoftInputUtil.hideSoftInput(MeMyMessageActivity.this);
-                            // Writes the new name into the field setName reads for WeChat logins
-                            // and persists it, so later screens see the change.
+                            // Writes the new name into the field setName reads and persists it,
+                            // so later screens see the change.
                             User user = UserUtils.getUser(MeMyMessageActivity.this);
                             if (isWeChatLogin) {
-                                if (user.getBindPhone()) {
+                                if (!Boolean.FALSE.equals(user.getBindPhone())) {
                                     user.setName(mDataBinding.myName.getText().toString());
                                 } else {
                                     user.setNickName(mDataBinding.myName.getText().toString());
                                 }
                             } else {
                                 user.setName(mDataBinding.myName.getText().toString());
+                                if ("manager".equals(user.getIdentity())) {
+                                    user.getManagerMechanismInfoList().get(user.getSelectOrganizePosition()).setUserName(mDataBinding.myName.getText().toString());
+                                } else if ("teacher".equals(user.getIdentity())) {
+                                    user.getTeacherMechanismInfoList().get(user.getSelectOrganizePosition()).setUserName(mDataBinding.myName.getText().toString());
+                                }
                             }
                             UserUtils.saveUser(MeMyMessageActivity.this, user);
                         }
