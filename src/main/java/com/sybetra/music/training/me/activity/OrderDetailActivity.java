@@ -195,7 +195,7 @@ public class OrderDetailActivity extends AppCompatActivity {
 
             @Override
             public void onError(String errMsg) {
-
+                ToastUtils.showToast(OrderDetailActivity.this, errMsg);
             }
         });
 
