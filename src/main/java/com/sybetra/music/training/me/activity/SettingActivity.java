@@ -139,11 +139,11 @@ public class SettingActivity extends BActivity {
                 finish();
                 break;
             case R.id.rl_binding:
-                // When platform is "0" the Boolean flag is unboxed directly, so it must be
-                // non-null there.
+                // When platform is "0" only an explicitly false flag opens the bind screen; a
+                // null flag counts as bound, as in onStart.
                 if ("student".equals(user.getIdentity())) {
                     if ("0".equals(SharedPreferencesUtils.getParam(this, "platform", ""))) {
-                        if (!user.getBindPhone()) {
+                        if (Boolean.FALSE.equals(user.getBindPhone())) {
                             startActivity(new Intent(SettingActivity.this, BindPhoneActivity.class));
                         } else {
                             startActivity(new Intent(SettingActivity.this, ChangePhoneNumActivity.class));
@@ -153,7 +153,7 @@ public class SettingActivity extends BActivity {
                     }
                 } else {
                     if ("0".equals(SharedPreferencesUtils.getParam(this, "platform", ""))) {
-                        if (!user.isBindPhone()) {
+                        if (Boolean.FALSE.equals(user.isBindPhone())) {
                             startActivity(new Intent(SettingActivity.this, BindPhoneActivity.class));
                         } else {
                             startActivity(new Intent(SettingActivity.this, ChangePhoneNumActivity.class));
@@ -240,6 +240,7 @@ public class SettingActivity extends BActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
     }
 }
