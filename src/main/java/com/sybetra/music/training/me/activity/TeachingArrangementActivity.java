@@ -47,6 +47,8 @@ public class TeachingArrangementActivity extends BaseActivity<ActivityTeachingAr
 
     ArrayList<OrganizationBean.MlistBean> city = new ArrayList<>();
 
+    private final Handler mHandler = new Handler();
+
 
     @Override
     protected void setupTitle() {
@@ -94,7 +96,7 @@ public class TeachingArrangementActivity extends BaseActivity<ActivityTeachingAr
         }
         // The organization check runs 500 ms after setup. i is read inside the task, so it must
         // stay effectively final.
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Boolean mechanism = initDefaultOrganize();
@@ -198,6 +200,12 @@ public class TeachingArrangementActivity extends BaseActivity<ActivityTeachingAr
     public void onClickBack(View v) {
 
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 
