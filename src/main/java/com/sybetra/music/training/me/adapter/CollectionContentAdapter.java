@@ -91,21 +91,14 @@ public class CollectionContentAdapter extends RecyclerView.Adapter<CollectionCon
                 mContext.startActivity(intent);
             }
         });
-        // isShow and isSelectAll are read only here, so changes take effect on the next rebind.
+        // isShow is read only here, so changes take effect on the next rebind.
         if (isShow) {
             holder.select_type.setVisibility(View.VISIBLE);
-            // In select mode, every bind rebuilds the map from isSelectAll: all ids when it is
-            // set, an empty map when it is not.
-            if (isSelectAll) {
-                if (map.size() > 0) {
-                    map.clear();
-                }
-                for (int i = 0; i < mList.size(); i++) {
-                    map.put(mList.get(i).getContentId(), "");
-                }
+            // In select mode, each row shows its own selection flag; selectAll sets every flag
+            // and the map at once.
+            if (selectList.get(position).isSelect()) {
                 holder.select_type.setImageResource(R.drawable.ic_delete_sel);
             } else {
-                map.clear();
                 holder.select_type.setImageResource(R.drawable.ic_delete_unsel);
             }
 
@@ -145,6 +138,9 @@ public class CollectionContentAdapter extends RecyclerView.Adapter<CollectionCon
             // Leaving select mode drops all selections.
             if (map.size() > 0) {
                 map.clear();
+                for (int i = 0; i < selectList.size(); i++) {
+                    selectList.get(i).setSelect(false);
+                }
             }
             holder.select_type.setVisibility(View.GONE);
         }
@@ -167,6 +163,13 @@ public class CollectionContentAdapter extends RecyclerView.Adapter<CollectionCon
 
     public void selectAll(boolean isSelect) {
         this.isSelectAll = isSelect;
+        map.clear();
+        for (int i = 0; i < mList.size(); i++) {
+            selectList.get(i).setSelect(isSelect);
+            if (isSelect) {
+                map.put(mList.get(i).getContentId(), "");
+            }
+        }
     }
 
     /**
