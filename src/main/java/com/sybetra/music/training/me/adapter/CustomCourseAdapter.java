@@ -41,9 +41,9 @@ public class CustomCourseAdapter extends BaseQuickAdapter<CustomCourseBean,BaseV
     TeachingArrangementModule teachingArrangementModule = new TeachingArrangementModule();
     private Boolean editMode = false;
     /**
-     * Lesson length in minutes, used to derive the end time. It starts at 60 and changes only when
-     * a course is picked. It is shared by all rows, so the last picked course's duration applies
-     * to any row whose time is set next.
+     * Lesson length in minutes, used to derive the end time when the row has no duration of its
+     * own. It starts at 60 and changes only when a course is picked. It is shared by all rows, so
+     * it holds the last picked course's duration, not necessarily this row's.
      */
     private int during=60;
     private OrganizationBean.MlistBean organizationInfo;
@@ -225,9 +225,9 @@ public class CustomCourseAdapter extends BaseQuickAdapter<CustomCourseBean,BaseV
                 .setTitleText("课程名称")
                 .setSubCalSize(14)
                 .setTitleSize(16)
-                .setTitleColor(R.color.app_base_text_color)
-                .setSubmitColor(R.color.picker_submit)
-                .setCancelColor(R.color.picker_cancel)
+                .setTitleColor(mContext.getResources().getColor(R.color.app_base_text_color))
+                .setSubmitColor(mContext.getResources().getColor(R.color.picker_submit))
+                .setCancelColor(mContext.getResources().getColor(R.color.picker_cancel))
                 .setContentTextSize(18)
 
 
@@ -247,9 +247,9 @@ public class CustomCourseAdapter extends BaseQuickAdapter<CustomCourseBean,BaseV
                 .setTitleText("学生人数选择")
                 .setSubCalSize(14)
                 .setTitleSize(16)
-                .setTitleColor(R.color.app_base_text_color)
-                .setSubmitColor(R.color.picker_submit)
-                .setCancelColor(R.color.picker_cancel)
+                .setTitleColor(mContext.getResources().getColor(R.color.app_base_text_color))
+                .setSubmitColor(mContext.getResources().getColor(R.color.picker_submit))
+                .setCancelColor(mContext.getResources().getColor(R.color.picker_cancel))
                 .setLabels("人",null,null)
                 .setContentTextSize(18)
 
@@ -304,8 +304,9 @@ public class CustomCourseAdapter extends BaseQuickAdapter<CustomCourseBean,BaseV
                 String minute=minuteList.get(options2);
                 // Example: options1 = 2 and options2 = 6 give "08" and "30", so the time is 08:30.
                 String time=hour+":"+minute;
-                // The end time is the start time plus during minutes.
-                String endTime=DateUtils.addMinutes(time, during);
+                // The end time is the start time plus this row's duration in minutes.
+                CustomCourseBean rowBean = getData().get(currentPosition);
+                String endTime=DateUtils.addMinutes(time, rowBean.getDuration() > 0 ? rowBean.getDuration() : during);
                 getData().get(currentPosition).setCurriculum_start_time(time);
                 getData().get(currentPosition).setCurriculum_end_time(endTime);
                 notifyDataSetChanged();
@@ -314,9 +315,9 @@ public class CustomCourseAdapter extends BaseQuickAdapter<CustomCourseBean,BaseV
                 .setTitleText("开课时间")
                 .setSubCalSize(14)
                 .setTitleSize(16)
-                .setTitleColor(R.color.app_base_text_color)
-                .setSubmitColor(R.color.picker_submit)
-                .setCancelColor(R.color.picker_cancel)
+                .setTitleColor(mContext.getResources().getColor(R.color.app_base_text_color))
+                .setSubmitColor(mContext.getResources().getColor(R.color.picker_submit))
+                .setCancelColor(mContext.getResources().getColor(R.color.picker_cancel))
                 .setContentTextSize(18)
                 .setLabels("点","分",null)
                 .setCyclic(true,true,true)
