@@ -46,8 +46,8 @@ public class MeCourseAdapter extends BaseQuickAdapter<CustomCourseBean, BaseView
     private OrganizationBean.MlistBean organizationInfo;
     private Boolean editMode = false;
     /**
-     * Minutes added to a start time to get the end time. Picking a course on any row overwrites
-     * it, so it holds the last course picked, not necessarily this row's.
+     * Minutes added to a start time when the row has no duration of its own. Picking a course on
+     * any row overwrites it, so it holds the last course picked, not necessarily this row's.
      */
     private int during = 60;//课程时长，默认60分钟
 
@@ -207,8 +207,8 @@ public class MeCourseAdapter extends BaseQuickAdapter<CustomCourseBean, BaseView
                         notifyDataSetChanged();
                     }
                 }).setTitleText("课程名称").setSubCalSize(14).setTitleSize(16)
-                        .setTitleColor(R.color.app_base_text_color).setSubmitColor(R.color.picker_submit)
-                        .setCancelColor(R.color.picker_cancel).setContentTextSize(18).build();
+                        .setTitleColor(mContext.getResources().getColor(R.color.app_base_text_color)).setSubmitColor(mContext.getResources().getColor(R.color.picker_submit))
+                        .setCancelColor(mContext.getResources().getColor(R.color.picker_cancel)).setContentTextSize(18).build();
     }
 
     /**
@@ -244,15 +244,16 @@ public class MeCourseAdapter extends BaseQuickAdapter<CustomCourseBean, BaseView
                         String hour = hourList.get(options1);
                         String minute = minuteList.get(option2);
                         String time = hour + ":" + minute;
-                        // For example, start "09:05" with during 45 is passed as ("09:05", 45).
-                        String endTime = DateUtils.addMinutes(time, during);
+                        // For example, start "09:05" with this row's duration 45 is passed as ("09:05", 45).
+                        CustomCourseBean rowBean = getData().get(currentPosition);
+                        String endTime = DateUtils.addMinutes(time, rowBean.getDuration() > 0 ? rowBean.getDuration() : during);
                         getData().get(currentPosition).setCurriculum_start_time(time);
                         getData().get(currentPosition).setCurriculum_end_time(endTime);
                         notifyDataSetChanged();
                     }
                 }).setTitleText("开课时间").setSubCalSize(14).setTitleSize(16)
-                        .setTitleColor(R.color.app_base_text_color).setSubmitColor(R.color.picker_submit)
-                        .setCancelColor(R.color.picker_cancel).setContentTextSize(18)
+                        .setTitleColor(mContext.getResources().getColor(R.color.app_base_text_color)).setSubmitColor(mContext.getResources().getColor(R.color.picker_submit))
+                        .setCancelColor(mContext.getResources().getColor(R.color.picker_cancel)).setContentTextSize(18)
                         .setLabels("点", "分", null).setCyclic(true, true, true).build();
         // options1 indexes hourList and option2 indexes minuteList.
         timePickerView.setNPicker(hourList, minuteList, null);

@@ -56,6 +56,10 @@ public class CustomCourseBean {
         this.class_name = class_name;
     }
 
+    public int getDuration() {
+        return duration;
+    }
+
     public void setDuration(int duration) {
         this.duration = duration;
     }
