@@ -94,6 +94,18 @@ public class ShoppingTest extends MeScreens {
     }
 
     @Test
+    public void untickingOneRowAfterSelectAllKeepsIt() throws Exception {
+        MyCollectionActivity screen = (MyCollectionActivity) fromMenu("我的收藏");
+        OrganizaCollectionFragment places = page(screen, OrganizaCollectionFragment.class);
+        click(screen.findViewById(R.id.tv_manage));
+        click(places.getView().findViewById(R.id.select_all));
+        click(list(places, R.id.collection_recy).getChildAt(0).findViewById(R.id.select_type));
+        click(places.getView().findViewById(R.id.move_collect));
+        assertEquals(1, backend.store.where("collections", "userId", 3).size());
+        assertEquals(1, backend.store.where("collections", "userId", 3).get(0).get("mechanismId").getAsInt());
+    }
+
+    @Test
     public void myOrdersByStateAndDeletingOne() throws Exception {
         MyOrderActivity orders = (MyOrderActivity) fromMenu("我的订单");
         assertEquals(2, list(page(orders, OrderAllFragment.class), R.id.recycler).getAdapter().getItemCount());

@@ -92,7 +92,8 @@ public class MyCollectionAdapter extends RecyclerView.Adapter<MyCollectionAdapte
             }
         });
         // In selection mode every bind rebuilds map from the select-all flag: all keys when it is
-        // set, empty otherwise. selectList flags are not touched here.
+        // set, otherwise the keys of rows whose selectList flag is set. selectList flags are not
+        // touched here.
         if (isShow == true) {
             holder.select_type.setVisibility(View.VISIBLE);
             if (isSelectAll == true) {
@@ -105,7 +106,12 @@ public class MyCollectionAdapter extends RecyclerView.Adapter<MyCollectionAdapte
                 holder.select_type.setImageResource(R.drawable.ic_delete_sel);
             } else {
                 map.clear();
-                holder.select_type.setImageResource(R.drawable.ic_delete_unsel);
+                for (int i = 0; i < mList.size(); i++) {
+                    if (selectList.get(i).isSelect()) {
+                        map.put(mList.get(i).getCusKeyid(), "");
+                    }
+                }
+                holder.select_type.setImageResource(selectList.get(position).isSelect() ? R.drawable.ic_delete_sel : R.drawable.ic_delete_unsel);
             }
             //勾选取消全选
             holder.select_type.setOnClickListener(new View.OnClickListener() {
@@ -114,15 +120,16 @@ public class MyCollectionAdapter extends RecyclerView.Adapter<MyCollectionAdapte
                     // The position comes from the view tag set at the end of bind, not from the
                     // captured position.
                     int pos = (int) view.getTag();
-                    // The selectList flag decides which way the toggle goes, and map is updated to
-                    // match.
-                    if (selectList.get(pos).isSelect() == false) {
+                    // Whether map holds the row's key decides which way the toggle goes, and the
+                    // selectList flag is updated to match.
+                    if (!map.containsKey(mList.get(pos).getCusKeyid())) {
                         holder.select_type.setImageResource(R.drawable.ic_delete_sel);
                         map.put(mList.get(pos).getCusKeyid(), "");
                         selectList.get(pos).setSelect(true);
                     } else {
                         holder.select_type.setImageResource(R.drawable.ic_delete_unsel);
                         selectList.get(pos).setSelect(false);
+                        isSelectAll = false;
                         Iterator<String> iter = map.keySet().iterator();
                         while (iter.hasNext()) {
                             String key = iter.next();
@@ -185,6 +192,9 @@ public class MyCollectionAdapter extends RecyclerView.Adapter<MyCollectionAdapte
 
     public void selectAll(boolean isSelect) {
         isSelectAll = isSelect;
+        for (SelectCollectionBean bean : selectList) {
+            bean.setSelect(isSelect);
+        }
     }
 
     /**
