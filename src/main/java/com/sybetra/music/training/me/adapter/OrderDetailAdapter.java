@@ -28,7 +28,7 @@ public class OrderDetailAdapter extends BaseQuickAdapter<OrderDetailBean.OrderDe
     @Override
     protected void convert(BaseViewHolder helper, final OrderDetailBean.OrderDetailsBean.OrderMechanismCourseListBean item) {
         // Each name is followed by a blank line and the text starts with a newline, so courses A
-        // and B give "\nA\n\nB\n\n". A null list leaves textCourse as last bound.
+        // and B give "\nA\n\nB\n\n". A null list clears textCourse.
         if (item.getOrderCourseDetailList()!=null){
             try {
                 StringBuffer buffer=new StringBuffer();
@@ -40,6 +40,8 @@ public class OrderDetailAdapter extends BaseQuickAdapter<OrderDetailBean.OrderDe
             }catch (Exception e){
 
             }
+        } else {
+            helper.setText(R.id.textCourse,"");
         }
        helper.setText(R.id.mechanismName,item.getMechanismName());
         helper.getView(R.id.callPhone).setOnClickListener(new View.OnClickListener() {
