@@ -20,9 +20,11 @@ public class TicketCollectionAdapter extends BaseQuickAdapter<MyTicketData.Ticke
     protected void convert(BaseViewHolder helper, MyTicketData.TicketUrlListBean item) {
         ImageView imageView = helper.getView(R.id.iv);
         String ticketUrl = item.getTicketUrl();
-        // Glide is called only for a non-empty URL; otherwise the image view is left as it is.
+        // Glide loads a non-empty URL; otherwise any earlier request and image on the view are cleared.
         if (!TextUtils.isEmpty(ticketUrl)) {
             Glide.with(mContext).load(ticketUrl).into(imageView);
+        } else {
+            Glide.with(mContext).load((String) null).into(imageView);
         }
     }
 }
