@@ -102,6 +102,7 @@ public class ContentCollectonFragment extends Fragment {
                     sendMessageToContentInterface.sendContentMessagge("取消");
                     collectionContentAdapter.isSelect(true);
                     collectionContentAdapter.selectAll(false);
+                    isSelectAll = false;
                     selectAll.setImageResource(R.drawable.ic_delete_unsel);
                     relativeLayout.setVisibility(View.VISIBLE);
                 }
@@ -130,6 +131,7 @@ public class ContentCollectonFragment extends Fragment {
                 // flag is added per item.
                 contentList.clear();
                 contentList.addAll(data);
+                selectList.clear();
                 for (int i = 0; i <contentList.size() ; i++) {
                     SelectCollectionBean selectCollectionBean = new SelectCollectionBean();
                     selectCollectionBean.setSelect(false);
@@ -200,6 +202,9 @@ public class ContentCollectonFragment extends Fragment {
             module.toDeleteCollectionContent(getContext(),user.getId(),user.getOpenId(),isDel,del, new OnDataCallback<HttpResult>() {
                 @Override
                 public void onSuccessResult(HttpResult data) {
+                    if (relativeLayout == null) {
+                        return;
+                    }
                     ToastUtils.showToast(getContext(), data.getMsg());
                     relativeLayout.setVisibility(View.GONE);
                     selectAll.setImageResource(R.drawable.ic_delete_unsel);
@@ -226,8 +231,10 @@ public class ContentCollectonFragment extends Fragment {
         // Only these two event strings change the select-all icon; any other string is ignored.
         if ("selectContentAllDelete".equals(userEvent)) {
             selectAll.setImageResource(R.drawable.ic_delete_sel);
+            isSelectAll = true;
         } else if ("notSelectContenAllDelete".equals(userEvent)) {
             selectAll.setImageResource(R.drawable.ic_delete_unsel);
+            isSelectAll = false;
         }
     }
 
