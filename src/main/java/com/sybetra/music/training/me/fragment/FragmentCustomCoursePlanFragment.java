@@ -258,6 +258,9 @@ public class FragmentCustomCoursePlanFragment extends Fragment {
                       new OnDataCallback<Object>() {
                           @Override
                           public void onSuccessResult(Object data) {
+                              if (getContext() == null) {
+                                  return;
+                              }
                               MaterialDialog materialDialog = new MaterialDialog.Builder(getContext())
                                       .content(R.string.CourseReset)
                                       .positiveText(R.string.agree)
@@ -275,6 +278,9 @@ public class FragmentCustomCoursePlanFragment extends Fragment {
                       new OnDataCallback<Object>() {
                           @Override
                           public void onSuccessResult(Object data) {
+                              if (getContext() == null) {
+                                  return;
+                              }
                               MaterialDialog materialDialog = new MaterialDialog.Builder(getContext())
                                       .content(R.string.TrainingReset)
                                       .positiveText(R.string.agree)
@@ -300,6 +306,7 @@ public class FragmentCustomCoursePlanFragment extends Fragment {
         // gives 12px gaps and (1080 - 72) / 7 = 144px per day. Integer division drops any
         // remainder.
         int realItemWidth = (llWeekendWith - weekIntervalLength * 6) / weekNum;
+        dateList.clear();
         //1.add 横向星期周期View
         for (int i = 0; i < weekNum; i++) {
             View view = getActivity().getLayoutInflater().inflate(R.layout.item_date, null);
@@ -313,12 +320,17 @@ public class FragmentCustomCoursePlanFragment extends Fragment {
             llWeekend.addView(view);
 
             //2.add 课程列表的内容集合
-            List<CustomCourseBean> courseList = new ArrayList<>();
-            // Each day starts with one empty course so a new plan shows one editable row per day.
-            CustomCourseBean all = new CustomCourseBean();
-            courseList.add(all);
+            List<CustomCourseBean> courseList;
+            if (courseLists.size() > i) {
+                courseList = courseLists.get(i);
+            } else {
+                courseList = new ArrayList<>();
+                // Each day starts with one empty course so a new plan shows one editable row per day.
+                CustomCourseBean all = new CustomCourseBean();
+                courseList.add(all);
+                courseLists.add(courseList);
+            }
             dateBean.setList(courseList);
-            courseLists.add(courseList);
 
             //3.add 日期点击事件
             view.setOnClickListener(new View.OnClickListener() {
