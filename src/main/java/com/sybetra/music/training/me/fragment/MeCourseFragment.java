@@ -252,6 +252,9 @@ public class MeCourseFragment extends Fragment {
                         new OnDataCallback<Object>() {
                             @Override
                             public void onSuccessResult(Object data) {
+                                if (getContext() == null) {
+                                    return;
+                                }
                                 MaterialDialog materialDialog = new MaterialDialog.Builder(getContext())
                                         .content(R.string.CourseReset)
                                         .positiveText(R.string.agree)
@@ -269,6 +272,9 @@ public class MeCourseFragment extends Fragment {
                         new OnDataCallback<Object>() {
                             @Override
                             public void onSuccessResult(Object data) {
+                                if (getContext() == null) {
+                                    return;
+                                }
                                 MaterialDialog materialDialog = new MaterialDialog.Builder(getContext())
                                         .content(R.string.TrainingReset)
                                         .positiveText(R.string.agree)
@@ -293,6 +299,7 @@ public class MeCourseFragment extends Fragment {
         // Width left after six 4dp gaps, split seven ways. For example, 1080px at density 3 gives
         // 12px gaps and (1080 - 72) / 7 = 144px each. The remainder of the division is lost.
         int realItemWidth = (llWeekendWith - weekIntervalLength * 6) / weekNum;
+        dateList.clear();
         //1.add 横向星期周期View
         for (int i = 0; i < weekNum; i++) {
             View view = getActivity().getLayoutInflater().inflate(R.layout.item_date, null);
@@ -305,12 +312,17 @@ public class MeCourseFragment extends Fragment {
             llWeekend.addView(view);
 
             //2.add 课程列表的内容集合
-            List<CustomCourseBean> courseList = new ArrayList<>();
-            // One empty course per day gives a fresh plan a single editable row for every day.
-            CustomCourseBean all = new CustomCourseBean();
-            courseList.add(all);
+            List<CustomCourseBean> courseList;
+            if (courseLists.size() > i) {
+                courseList = courseLists.get(i);
+            } else {
+                courseList = new ArrayList<>();
+                // One empty course per day gives a fresh plan a single editable row for every day.
+                CustomCourseBean all = new CustomCourseBean();
+                courseList.add(all);
+                courseLists.add(courseList);
+            }
             dateBean.setList(courseList);
-            courseLists.add(courseList);
 
             //3.add 日期点击事件
             view.setOnClickListener(new View.OnClickListener() {
