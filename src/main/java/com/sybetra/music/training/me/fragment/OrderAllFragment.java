@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -36,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Lists every order of the current user (type 0) and opens the order detail screen on tap. The
- * list reloads on each resume and on every String event.
+ * list reloads on each resume and on the refresh String event.
  */
 public class OrderAllFragment extends Fragment {
     @BindView(R.id.recycler)
@@ -75,8 +76,8 @@ public class OrderAllFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Results are appended with addAll, so the list is emptied first. Without this, each
-        // resume would show every order twice.
+        // The list is emptied first so that orders from an earlier load are not kept across
+        // resumes.
         dataList.clear();
         getData();
 
@@ -95,6 +96,7 @@ public class OrderAllFragment extends Fragment {
                     emptyRel.setVisibility(View.GONE);
                     recycler.setVisibility(View.VISIBLE);
 
+                    dataList.clear();
                     dataList.addAll(data.getData().getData());
                     // The adapter gets dataList itself, so click positions index the same list the
                     // rows were built from.
@@ -110,7 +112,8 @@ public class OrderAllFragment extends Fragment {
 
             @Override
             public void onError(String errMsg) {
-
+                adapter.notifyDataSetChanged();
+                Toast.makeText(getContext(), errMsg, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -138,9 +141,9 @@ public class OrderAllFragment extends Fragment {
     public void onMessageEvent(String studentList) {
         if ("TODOREFRESH".equals(studentList)) {
             dataList.clear();
+            page = 1;
+            getData();
         }
-        page = 1;
-        getData();
     }
 
 
