@@ -71,8 +71,8 @@ public class OrderAlreadyFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // getData appends with addAll, so clearing first keeps a resume from duplicating every
-        // order.
+        // The list is emptied first so that orders from an earlier load are not kept across
+        // resumes.
         mlist.clear();
         getData();
 
@@ -89,6 +89,7 @@ public class OrderAlreadyFragment extends Fragment {
                     emptyRel.setVisibility(View.GONE);
                     recycler.setVisibility(View.VISIBLE);
 
+                    mlist.clear();
                     mlist.addAll(data.getData().getData());
                     adapter.setNewData(mlist);
                     adapter.notifyDataSetChanged();
@@ -102,18 +103,15 @@ public class OrderAlreadyFragment extends Fragment {
 
             @Override
             public void onError(String errMsg) {
-
+                adapter.notifyDataSetChanged();
             }
         });
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(String studentList) {
-        // Only this message clears the list. Any other String still refetches, and those results
-        // are added to the rows already shown.
-        if ("TODOREFRESH".equals(studentList)) {
-            mlist.clear();
-        }
+        // Every String event clears the list before refetching, so results replace the rows shown.
+        mlist.clear();
         page = 1;
         getData();
     }
