@@ -69,8 +69,8 @@ public class OrderNoPayFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // getData appends with addAll, so the list is emptied first. Otherwise each resume would
-        // duplicate every order.
+        // The list is emptied first so that orders from an earlier load are not kept across
+        // resumes.
         mlist.clear();
         getData();
 
@@ -86,6 +86,7 @@ public class OrderNoPayFragment extends Fragment {
                     emptyRel.setVisibility(View.GONE);
                     recycler.setVisibility(View.VISIBLE);
 
+                    mlist.clear();
                     mlist.addAll(data.getData().getData());
                     adapter.setNewData(mlist);
                     adapter.notifyDataSetChanged();
@@ -98,7 +99,7 @@ public class OrderNoPayFragment extends Fragment {
 
             @Override
             public void onError(String errMsg) {
-
+                adapter.notifyDataSetChanged();
             }
         });
     }
