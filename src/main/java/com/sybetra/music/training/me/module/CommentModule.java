@@ -41,7 +41,8 @@ public class CommentModule {
                             }
                         } else {
                             mListData.clear();
-                            if (mListData != null && studentCommentInfo != null) {
+                            if (mListData != null && studentCommentInfo != null
+                                    && studentCommentInfo.getConmentList() != null) {
                                 mListData.addAll(studentCommentInfo.getConmentList());
                             }
                         }
