@@ -76,7 +76,7 @@ public class MyCollectionModule {
                     public void onNext(CollectionContentBean oblect) {
                         if(oblect.getCode()==200){
                             callBack.onSuccessResult(oblect.getData());
-                        }else if(oblect.getCode()==205){
+                        }else {
                             callBack.onError(oblect.getMsg());
                         }
                     }
