@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -27,12 +28,14 @@ public class MeUpdateService {
             @Override
             public void run() {
                 boolean success = false;
+                Response response = null;
+                OutputStream out = null;
                 try {
-                    Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute();
+                    response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute();
                     if (response.isSuccessful()) {
                         long total = response.body().contentLength();
                         InputStream in = response.body().byteStream();
-                        OutputStream out = new FileOutputStream(apkFile);
+                        out = new FileOutputStream(apkFile);
                         byte[] buffer = new byte[8192];
                         long done = 0;
                         int len;
@@ -56,6 +59,9 @@ public class MeUpdateService {
                     response.close();
                 } catch (Exception e) {
                     success = false;
+                } finally {
+                    closeQuietly(out);
+                    closeQuietly(response);
                 }
                 final boolean result = success;
                 handler.post(new Runnable() {
@@ -72,6 +78,15 @@ public class MeUpdateService {
                 });
             }
         }).start();
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (Exception ignored) {
+            }
+        }
     }
 
     public interface OnProgressListener {
