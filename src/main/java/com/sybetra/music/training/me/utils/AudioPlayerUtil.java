@@ -18,7 +18,12 @@ public class AudioPlayerUtil {
             mPlayer.prepare();
             mPlayer.start();
         } catch (Exception e) {
-            stop();
+            MediaPlayer failed = mPlayer;
+            mPlayer = null;
+            if (listener != null) {
+                listener.onCompletion(failed);
+            }
+            failed.release();
         }
     }
 
