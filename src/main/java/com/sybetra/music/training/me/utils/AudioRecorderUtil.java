@@ -79,6 +79,12 @@ public class AudioRecorderUtil {
             mMediaRecorder.stop();
         } catch (RuntimeException e) {
             // 刚开始就停止时没有录到数据
+            release();
+            new File(mFilePath).delete();
+            if (mListener != null) {
+                mListener.onError(e);
+            }
+            return;
         }
         release();
         if (mListener != null) {
