@@ -22,8 +22,8 @@ public class DownloadManager {
                 }
             }
         }
-        // Runs outside the lock and on every call, so the last caller's context is the one kept.
-        DownloadManager.context = context;
+        // Runs outside the lock and on every call, so the last caller's application context is the one kept.
+        DownloadManager.context = context == null ? null : context.getApplicationContext();
         return manager;
     }
 
@@ -136,8 +136,9 @@ public class DownloadManager {
      * 在退出时释放资源
      */
     public void release() {
-        // Only the instance reference is cleared and the static context stays set. The next
+        // The instance reference and the static context are cleared. The next
         // getInstance(Context) builds a fresh manager with every field back at its default.
         manager = null;
+        context = null;
     }
 }
