@@ -110,7 +110,7 @@ public class CategoryActivity extends BActivity {
      */
     private void initData(CategoryBean categoryBean) {
         showTitle = new ArrayList<>();
-        // An empty category list makes the get(0) below throw IndexOutOfBoundsException. showTitle
+        // An empty category list leaves the title below unset. showTitle
         // ends up as 0..n-1, so menu position and list position always coincide.
         for (int i = 0; i < categoryBean.getCategoryList().size(); i++) {
             CategoryBean.CategoryItemBean dataBean = categoryBean.getCategoryList().get(i);
@@ -122,7 +122,9 @@ public class CategoryActivity extends BActivity {
             homeList.add(dataBean);
         }
         //初始化联动标题
-        tv_title.setText(categoryBean.getCategoryList().get(0).getModuleTitle());
+        if (!categoryBean.getCategoryList().isEmpty()) {
+            tv_title.setText(categoryBean.getCategoryList().get(0).getModuleTitle());
+        }
         //初始化菜单
         categoryMenuAdapter = new CategoryMenuAdapter(this, menuList);
         lv_menu.setAdapter(categoryMenuAdapter);
