@@ -141,6 +141,7 @@ public class CategoryMechanismResultActivity extends BActivity {
                     @Override
                     public void onError(String errMsg) {
                         ToastUtils.showToast(CategoryMechanismResultActivity.this, errMsg);
+                        page = page - 1;
                         esayRefresh.finishLoadmore();
                         esayRefresh.finishRefresh();
                     }
