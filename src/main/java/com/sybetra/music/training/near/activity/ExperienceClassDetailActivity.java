@@ -172,6 +172,9 @@ public class ExperienceClassDetailActivity extends BActivity {
                 // Play works only in video mode. Each tap builds a new controller and video view
                 // and starts at index 0.
                 if (TextUtils.isEmpty(dataBean.getExperienceCoursePictureUrl())) {
+                    if (styleVideo != null) {
+                        styleVideo.release();
+                    }
                     standardVideoController = new StandardVideoController(this);
                     styleVideo = new IjkVideoView(this);
                     standardVideoController.starPlay(videoList, 0, standardVideoController, null, styleVideo);
