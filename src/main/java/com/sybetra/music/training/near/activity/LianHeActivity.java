@@ -149,7 +149,7 @@ public class LianHeActivity extends AppCompatActivity {
         } else {
             nickName = user.getPhone();
         }
-        rcvWebView.loadUrl(getString(R.string.union_page_url) + "?mechanismId=" + organizeId + "&promotionId=" + activityId + "&userId=" + user.getId() + "&openId=" + user.getOpenId() + "&nickname=" + nickName);
+        rcvWebView.loadUrl(getString(R.string.union_page_url) + "?mechanismId=" + Uri.encode(organizeId) + "&promotionId=" + activityId + "&userId=" + Uri.encode(String.valueOf(user.getId())) + "&openId=" + Uri.encode(String.valueOf(user.getOpenId())) + "&nickname=" + Uri.encode(nickName));
     }
 
     @OnClick({R.id.layout_back})
