@@ -153,7 +153,7 @@ public class OrganizeDetailActivitiesActivity extends AppCompatActivity {
         } else {
             nickName = user.getPhone();
         }
-        String weburls = getString(R.string.group_buy_page_url) + "?mechanismId=" + organizeId + "&promotionId=" + activityId + "&userId=" + user.getId() + "&nickname=" + nickName + "&openId=" + user.getOpenId();
+        String weburls = getString(R.string.group_buy_page_url) + "?mechanismId=" + organizeId + "&promotionId=" + activityId + "&userId=" + user.getId() + "&nickname=" + Uri.encode(nickName) + "&openId=" + user.getOpenId();
         rcvWebView.loadUrl(weburls);
         Log.d("====拼团活动", weburls);
     }
@@ -171,6 +171,9 @@ public class OrganizeDetailActivitiesActivity extends AppCompatActivity {
 
         @JavascriptInterface
         public void startActivity(Intent intent) {
+            if (intent == null) {
+                intent = new Intent();
+            }
             ComponentName cn = new ComponentName("com.sybetra.music.manager",
                     "com.sybetra.music.manager.homepage.activity.ManagerAddOreationActivity");
             intent.setComponent(cn);
