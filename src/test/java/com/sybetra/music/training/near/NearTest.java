@@ -154,6 +154,10 @@ public class NearTest extends NearBase {
                 "钢琴体验课三人团", "钢琴体验课", "¥9.9", "零基础学钢琴：手型与坐姿")));
         String address = ((TextView) detail.findViewById(R.id.tv_address)).getText().toString();
         assertTrue(address, address.startsWith("北京市朝阳区建国路88号 | 距您"));
+        // the teacher row previews the institution's teachers, each opening its details
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_teacher).getVisibility());
+        click(row(detail.findViewById(R.id.rv_teacher), 1));
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("李老师"));
         click(row(detail.findViewById(R.id.recycler_style), 2));
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("李老师"));
         click(detail, R.id.tv_organize_name);

@@ -180,6 +180,7 @@ public class OrganizeDetailActivity extends BActivity implements View.OnClickLis
     private TeacherPreviewAdapter teacherPreviewAdapter;
     private boolean isMechanismCertified = false;
     private boolean hasTeacherList = false;
+    private boolean pagerListenersAdded = false;
     private String organizeId;
     OrganizeDetailData organizeDetail;
     private VideoRecyclerViewAdapter videoRecyclerViewAdapter;
@@ -258,6 +259,7 @@ public class OrganizeDetailActivity extends BActivity implements View.OnClickLis
         requestOrganizeDetailData();
         initExperienceClassView();
         initTeacherRecycler();
+        requestTeacherListData();
         isCollect();
         image_num.setOnClickListener(this);
         video_num.setOnClickListener(this);
@@ -440,6 +442,8 @@ public class OrganizeDetailActivity extends BActivity implements View.OnClickLis
         ijkVideoViews.setMute(true);
         VideoViewPagerAdapter videoViewPagerAdapter = new VideoViewPagerAdapter(videoList, viewList, imagList, thumpList, "video", organizeDetail, this);
         recyclerView.setAdapter(videoViewPagerAdapter);
+        if (!pagerListenersAdded) {
+        pagerListenersAdded = true;
         recyclerView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View view) {
@@ -491,13 +495,14 @@ public class OrganizeDetailActivity extends BActivity implements View.OnClickLis
 
             }
         });
+        }
     }
 
     /*-----获取机构信息------*/
     private void requestOrganizeDetailData() {
         User user = UserUtils.getUser(this);
         // A missing user id is sent as 0.
-        int userIdInt = user.getId() == null ? 0 : Integer.parseInt(user.getId());
+        int userIdInt = TextUtils.isEmpty(user.getId()) ? 0 : Integer.parseInt(user.getId());
         organizeDetailModule.getOrganizeDetailInfo(this, organizeId, userIdInt, cusKeyid, new OnDataCallback<OrganizeDetailData>() {
             @Override
             public void onSuccessResult(OrganizeDetailData data) {
@@ -521,6 +526,7 @@ public class OrganizeDetailActivity extends BActivity implements View.OnClickLis
 
             @Override
             public void onError(String errMsg) {
+                ToastUtils.showToast(OrganizeDetailActivity.this, errMsg);
             }
         });
     }
@@ -1242,7 +1248,7 @@ public class OrganizeDetailActivity extends BActivity implements View.OnClickLis
                 if (mechanismInfo.getMechanismBannerList() != null && mechanismInfo.getMechanismBannerList().size() > 0) {
                     imagList.add(mechanismInfo.getMechanismBannerList().get(0));
                 }
-            } else {
+            } else if (video != null) {
                 for (int i = 0; i < organizeDetail.getVideoList().size(); i++) {
                     View playView = LayoutInflater.from(this).inflate(R.layout.video_layout, null);
                     viewList.add(playView);
