@@ -86,6 +86,9 @@ public class OrganizePhotosActivity extends BActivity {
                     intent.putExtra("PHOTO_LIST_POSITION", position);
                     startActivity(intent);
                 } else {
+                    if (ijkVideoViews != null) {
+                        ijkVideoViews.release();
+                    }
                     standardVideoController = new StandardVideoController(OrganizePhotosActivity.this);
                     ijkVideoViews = new IjkVideoView(OrganizePhotosActivity.this);
                     standardVideoController.photoStarPlay(mList.get(position).getVideoUrl(), standardVideoController, ijkVideoViews);
