@@ -199,6 +199,9 @@ public class VideoContentDetailActivity extends AppCompatActivity implements Tex
         if (ijkVideo != null) {
             ijkVideo.release();
         }
+        if (webView != null) {
+            webView.destroy();
+        }
     }
     private void getCommentMes(Integer page) {
         module.toGetContentCommentMes(this, contentId, page, new OnDataCallback<ContentDetailCommentBean>() {
@@ -253,6 +256,7 @@ public class VideoContentDetailActivity extends AppCompatActivity implements Tex
 
             @Override
             public void onError(String errMsg) {
+                VideoContentDetailActivity.this.page--;
                 smartRefreshLayout.finishLoadmore();
             }
         });
@@ -433,8 +437,8 @@ public class VideoContentDetailActivity extends AppCompatActivity implements Tex
                     @Override
                     public void onLoadmore(RefreshLayout refreshlayout) {
                         // page is advanced before the request, so the load-more after opening asks
-                        // for page 2, then 3, and so on; a failed page is not retried, since page
-                        // stays advanced.
+                        // for page 2, then 3, and so on; a failed request steps page back, so the
+                        // next load-more retries it.
                         page++;
                         refreshComment(page);
                     }
