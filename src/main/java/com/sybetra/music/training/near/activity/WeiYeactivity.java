@@ -172,6 +172,13 @@ if (!TextUtils.isEmpty(user.getNickName())) {
         }
         return super.onKeyDown(keyCode, event);
     }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (rcvWebView != null) {
+            rcvWebView.destroy();
+        }
+    }
     public class WebOpenJavaScriptInterface {
         /**
          * 立即跳转方法
@@ -180,6 +187,9 @@ if (!TextUtils.isEmpty(user.getNickName())) {
          */
         @JavascriptInterface
         public void startActivity(Intent intent) {
+            if (intent == null) {
+                intent = new Intent();
+            }
             ComponentName cn = new ComponentName("com.sybetra.music.manager", "com.sybetra.music.manager.homepage.activity.ManagerAddOreationActivity");
             intent.setComponent(cn);
             WeiYeactivity.this.startActivity(intent);
