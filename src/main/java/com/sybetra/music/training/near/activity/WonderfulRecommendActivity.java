@@ -60,6 +60,7 @@ public class WonderfulRecommendActivity extends BActivity {
 
             @Override
             public void onError(String errMsg) {
+                WonderfulRecommendActivity.this.page--;
                 refreshLayout.finishLoadmore();
             }
         });
