@@ -57,6 +57,8 @@ public class NearbyActivitiesAdapter extends RecyclerView.Adapter<NearbyActiviti
         if(nearbyActivityListlist.size()==2&&"占位图".equals(nearbyActivityListlist.get(1).getPromotionName())){
             if(position<nearbyActivityListlist.size()-1){
                 holder.title.setText(bean.getPromotionName());
+                Glide.clear(holder.image);
+                holder.image.setImageResource(R.drawable.pic_no_organize_pic);
                 if(!TextUtils.isEmpty(bean.getPromotionThumb())){
                     // fastjson parses here during binding, so a malformed thumbnail string throws
                     // while the row is drawn.
@@ -80,6 +82,8 @@ public class NearbyActivitiesAdapter extends RecyclerView.Adapter<NearbyActiviti
             // Any other list size or second name renders every item from its own data, including
             // the last.
             holder.title.setText(bean.getPromotionName());
+            Glide.clear(holder.image);
+            holder.image.setImageResource(R.drawable.pic_no_organize_pic);
             if(!TextUtils.isEmpty(bean.getPromotionThumb())){
                 List<UrlBean> mList= JSON.parseArray(bean.getPromotionThumb(),UrlBean.class);
                 if(mList.size()>0){
