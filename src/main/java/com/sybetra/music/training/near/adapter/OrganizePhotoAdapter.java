@@ -37,6 +37,7 @@ public class OrganizePhotoAdapter extends BaseQuickAdapter<DetailVideoImagBean, 
         // treated as a video: the video icon is made visible and the thumbnail loads with the
         // video placeholder.
         if ("imag".equals(item.getType())) {
+            videoImag.setVisibility(View.GONE);
             Glide.with(mContext)
                     .load(item.getImagUrl())
                     .transform(new CenterCrop(mContext), new GlideRoundTransform(mContext))
