@@ -23,11 +23,15 @@ public class TeacherPreviewAdapter extends BaseQuickAdapter<TeacherListData.Mech
     protected void convert(BaseViewHolder helper, TeacherListData.MechanismTeacherListBean item) {
         ImageView imageView = helper.getView(R.id.iv);
         String teacherAvatar = item.getTeacherAvatar();
-        // A null or empty avatar URL skips the load, so a recycled image view keeps whatever it
-        // showed before.
+        // A null or empty avatar URL loads a null model, which cancels any pending load and
+        // clears the recycled image view.
         if(!TextUtils.isEmpty(teacherAvatar)){
             Glide.with(mContext)
                     .load(teacherAvatar)
+                    .into(imageView);
+        } else {
+            Glide.with(mContext)
+                    .load((String) null)
                     .into(imageView);
         }
     }
