@@ -68,6 +68,10 @@ public class VideoViewPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
+        if (!"video".equals(type)) {
+            container.removeView((View) object);
+            return;
+        }
         // Positions past the end of viewList are ignored instead of indexed.
         if (position <= viewList.size() - 1) {
             container.removeView(viewList.get(position));
