@@ -22,7 +22,7 @@ public class CategoryBean implements Serializable {
         this.categoryList = categoryList;
     }
 
-    public static class CategoryItemBean {
+    public static class CategoryItemBean implements Serializable {
         /**
          * 课程列表条目
          */
@@ -49,7 +49,7 @@ public class CategoryBean implements Serializable {
         }
     }
 
-    public static class CategoryDetailmBean {
+    public static class CategoryDetailmBean implements Serializable {
         /**
          * 图标链接
          */
