@@ -38,7 +38,7 @@ public class HomePageBannerBean implements Serializable {
      * One banner. jumpTo and jumpToViewTitle travel together, the link to open and the screen it
      * leads to.
      */
-    public static class BannerItemBean {
+    public static class BannerItemBean implements Serializable {
         /**
          * banner图链接
          */
