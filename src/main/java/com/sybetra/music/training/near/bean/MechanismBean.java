@@ -21,7 +21,7 @@ public class MechanismBean implements Serializable {
      * Carries the same institution fields as OrganizeData.MechanismListBean, minus labels,
      * activities and content. The two types do not convert into each other.
      */
-    public static class MechanismItemBean {
+    public static class MechanismItemBean implements Serializable {
         /**
          * 机构ID
          */
