@@ -404,6 +404,11 @@ public class OrganizeData {
                 return false;
             }
         }
+
+        @Override
+        public int hashCode() {
+            return mechanismId == null ? 0 : mechanismId.hashCode();
+        }
     }
 
     /**
