@@ -56,11 +56,16 @@ public class AppointmentDialogFragment extends android.support.v4.app.DialogFrag
 
     private String selectCourse;
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(DialogFragment.STYLE_NO_TITLE, android.R.style.Theme_Holo_Dialog);
+    }
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_appointment, container);
-        setStyle(DialogFragment.STYLE_NO_TITLE, android.R.style.Theme_Holo_Dialog);
 
         unbinder = ButterKnife.bind(this, view);
         return view;
@@ -200,8 +205,8 @@ public class AppointmentDialogFragment extends android.support.v4.app.DialogFrag
                 break;
             case R.id.bt_confirm:
                 User user = UserUtils.getUser(getContext());
-                // A null id counts as logged out (0). A non-numeric id makes parseInt throw.
-                int id = user.getId() == null ? 0 : Integer.parseInt(user.getId());
+                // A null or empty id counts as logged out (0). A non-numeric id makes parseInt throw.
+                int id = TextUtils.isEmpty(user.getId()) ? 0 : Integer.parseInt(user.getId());
                if(id==0){
                    //未登录
                    Toast.makeText(getContext(), "请登录后再预约", Toast.LENGTH_SHORT).show();
