@@ -142,6 +142,7 @@ public class HomeFragment extends BaseFragment<HomeLayoutBinding, HomeContract.V
         initHeaderView();
         requestMyPermission();
         initOrganizeRecyclerView();
+        initScrollView();
         setToolBar();
         mDataBinding.setHomePresenter(mPresenter);
         initTab();
@@ -336,6 +337,7 @@ public class HomeFragment extends BaseFragment<HomeLayoutBinding, HomeContract.V
                     // updateUI appends to organizeList, so the list must be emptied before refresh
                     // reloads page 1.
                     organizeList.clear();
+                    organizeAdapter.notifyDataSetChanged();
                     refresh();
                 }
             }
@@ -490,6 +492,7 @@ public class HomeFragment extends BaseFragment<HomeLayoutBinding, HomeContract.V
         page = 1;
         if (organizeList.size() > 0) {
             organizeList.clear();
+            organizeAdapter.notifyDataSetChanged();
         }
         LocationBean locationBean = message.getLocationBean();
         String address = locationBean.getAddress();
@@ -518,6 +521,7 @@ public class HomeFragment extends BaseFragment<HomeLayoutBinding, HomeContract.V
     public void onMessageEvent(RefreshHomeFragmentEvent event) {
         mDataBinding.nestedScrollView.scrollToPosition(0);
         organizeList.clear();
+        organizeAdapter.notifyDataSetChanged();
         refresh();
     }
 
@@ -558,12 +562,14 @@ public class HomeFragment extends BaseFragment<HomeLayoutBinding, HomeContract.V
     }
 
     /**
-     * This always restarts at page 1 with the plain nearby query, even after a label was selected.
+     * This always restarts at page 1 with the plain nearby query and leaves label mode, so later
+     * pages follow the nearby query too.
      * A cached location is used directly. Without one, a fresh fix is requested and saved by
      * getLocation.
      */
     private void refresh() {
         page = 1;
+        type = null;
         LocationBean locationBean = (LocationBean) SharedPreferencesUtils.getObject(getContext(), "LOCATION_KEY", LocationBean.class);
         if (locationBean == null) {
             getLocation();
@@ -617,13 +623,15 @@ public class HomeFragment extends BaseFragment<HomeLayoutBinding, HomeContract.V
 
     /**
      * Selecting a label switches this fragment to keyword mode. type is only ever set to "label"
-     * here, so later load-more and location events keep using the keyword query.
+     * here, so later load-more and location events keep using the keyword query until refresh
+     * clears it.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(LabelSelectPosition message) {
         page = 1;
         if (organizeList.size() > 0) {
             organizeList.clear();
+            organizeAdapter.notifyDataSetChanged();
         }
         keyWord = message.getSelectKeyWord();
         mPresenter.refresh(keyWord, page + "", latitude + "", longitude + "");
@@ -702,7 +710,7 @@ public class HomeFragment extends BaseFragment<HomeLayoutBinding, HomeContract.V
 
     @Override
     public void loadBanner(XBanner banner, Object model, View view, int position) {
-        Glide.with(this).load(bannerList.get(bannerList.size() - position - 1).getHomePageShowUrl())
+        Glide.with(this).load(bannerList.get(position).getHomePageShowUrl())
                 .transform(new CenterCrop(getContext()), new GlideRoundTransform(getContext()))
                 .into((ImageView) view);
         studyNum.setText(bannerList.get(position).getLearnNumber());
