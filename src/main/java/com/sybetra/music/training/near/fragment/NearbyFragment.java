@@ -201,7 +201,11 @@ public class NearbyFragment extends BaseFragment<FragmentNearbyBinding, NearbyCo
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(SearchOrganizeEvent event) {
-        event.getKey();
+        keyWord = event.getKey();
+        type = "label";
+        page = 1;
+        organizeList.clear();
+        mPresenter.refresh(keyWord, page + "", latitude + "", longitude + "");
         // Checks the first tag and unchecks the rest; nothing happens while tagList is empty.
         if (!tagList.isEmpty()) {
             for (int i = 0; i < tagList.size(); i++) {
@@ -262,7 +266,7 @@ public class NearbyFragment extends BaseFragment<FragmentNearbyBinding, NearbyCo
             ToastUtils.showToast(mContext, "没有更多数据了！");
         } else {
             // Results are appended, so organizeList grows page by page until a LocationEvent
-            // clears it.
+            // or a new search clears it.
             for (int i = 0; i < dataBean.size(); i++) {
                 organizeList.add(dataBean.get(i));
             }
