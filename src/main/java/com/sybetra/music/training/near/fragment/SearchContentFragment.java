@@ -91,6 +91,9 @@ public class SearchContentFragment extends Fragment {
             @Override
             public void onError(String errMsg) {
                 smartRefreshLayout.finishLoadmore();
+                if (SearchContentFragment.this.page > 1) {
+                    SearchContentFragment.this.page--;
+                }
             }
         });
     }
@@ -128,7 +131,11 @@ public class SearchContentFragment extends Fragment {
         longitude = getArguments().getString("longitude");
         latitude = getArguments().getString("latitude");
         // The first request uses page 1.
-        getData(page);
+        if (dataList.isEmpty()) {
+            getData(page);
+        } else {
+            adapter.setNewData(dataList);
+        }
     }
 
     @Override
