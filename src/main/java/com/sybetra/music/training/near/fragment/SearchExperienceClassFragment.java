@@ -93,6 +93,7 @@ public class SearchExperienceClassFragment extends Fragment {
             @Override
             public void onError(String errMsg) {
                 smartRefreshLayout.finishLoadmore();
+                SearchExperienceClassFragment.this.page--;
             }
         });
     }
@@ -130,7 +131,11 @@ public class SearchExperienceClassFragment extends Fragment {
         longitude = getArguments().getString("longitude");
         latitude = getArguments().getString("latitude");
         // The first request uses page 1 with the argument coordinates.
-        getData(page);
+        if (dataList.isEmpty()) {
+            getData(page);
+        } else {
+            adapter.setNewData(dataList);
+        }
     }
 
     @Override
