@@ -140,6 +140,7 @@ public class SearchMultipleFragment extends Fragment {
                 // The section is filled only when the list is non-null and non-empty; otherwise
                 // the whole organization block is hidden.
                 if (data.getData().getSearchMechanismList() != null && (data.getData().getSearchMechanismList() == null || data.getData().getSearchMechanismList().size() != 0)) {
+                    searchMechanismList.clear();
                     searchMechanismList.addAll(data.getData().getSearchMechanismList());
                     // The adapter gets the same list object the click handler reads, so a position
                     // always maps to the right bean.
@@ -148,12 +149,14 @@ public class SearchMultipleFragment extends Fragment {
                     organizaLinear.setVisibility(View.GONE);
                 }
                 if (data.getData().getSearchExperienceCourseList()!=null&&(data.getData().getSearchExperienceCourseList() == null || data.getData().getSearchExperienceCourseList().size() != 0)){
+                    searchExperienceCourseList.clear();
                     searchExperienceCourseList.addAll(data.getData().getSearchExperienceCourseList());
                     searchExperienceAdapter.setNewData(searchExperienceCourseList);
                 }else {
                     experienceLinear.setVisibility(View.GONE);
                 }
                 if (data.getData().getSearchContentInfoList()!=null&&(data.getData().getSearchContentInfoList() == null || data.getData().getSearchContentInfoList().size() != 0)){
+                    searchContentInfoList.clear();
                     searchContentInfoList.addAll(data.getData().getSearchContentInfoList());
                     searchContentAdapter.setNewData(searchContentInfoList);
                 }else {
