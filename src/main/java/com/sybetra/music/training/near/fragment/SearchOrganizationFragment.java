@@ -65,6 +65,8 @@ public class SearchOrganizationFragment extends Fragment{
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.search_organization_fragment_layout, null);
         unbinder= ButterKnife.bind(this,view);
+        dataList.clear();
+        page=1;
         // initView reads the arguments and starts the first page request.
         initView();
         return view;
@@ -92,6 +94,9 @@ public class SearchOrganizationFragment extends Fragment{
             @Override
             public void onError(String errMsg) {
                 smartRefreshLayout.finishLoadmore();
+                if (SearchOrganizationFragment.this.page > 1) {
+                    SearchOrganizationFragment.this.page--;
+                }
             }
         });
     }
