@@ -87,12 +87,14 @@ public class NearbyModule {
             @Override
             public void onNext(HttpResult<OrganizeData> result) {
                 // Code 205 is delivered as a successful null result, so callers must treat null as
-                // an empty list rather than an error. A code other than 200 or 205 reaches neither
-                // callback method.
+                // an empty list rather than an error. A code other than 200 or 205 sends the server
+                // message to onError.
                 if (result.getCode()==205){
                     callback.onSuccessResult(null);
                 }else  if (result.getCode()==200){
                     callback.onSuccessResult(result.getData());
+                }else{
+                    callback.onError(result.getMsg());
                 }
             }
         }));
