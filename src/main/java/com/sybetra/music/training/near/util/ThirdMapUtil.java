@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
 
+import java.util.Locale;
+
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.utils.CoordinateConverter;
 import com.sybetra.music.training.base.utils.PackagUtil;
@@ -37,7 +39,7 @@ public class ThirdMapUtil {
         intent.addCategory(Intent.CATEGORY_DEFAULT);
         // Latitude and longitude are formatted to six decimals, for example 39.9042 becomes
         // "39.904200". poiname is inserted as given.
-        String uriStr=String.format("androidamap://viewMap?sourceApplication="
+        String uriStr=String.format(Locale.US, "androidamap://viewMap?sourceApplication="
                         +"TrainingApplication"
                         +"&poiname=%s&lat=%.6f&lon=%.6f&dev=0",
                 poiname, lat, lon);
@@ -71,7 +73,7 @@ public class ThirdMapUtil {
         LatLng desLatLng = converter.convert();
 
         // The converted coordinates are written with eleven decimals.
-        String uriStr=String.format("baidumap://map/marker?location=%.11f,%.11f&title=%s&traffic=on&src=andr.fcn.training",
+        String uriStr=String.format(Locale.US, "baidumap://map/marker?location=%.11f,%.11f&title=%s&traffic=on&src=andr.fcn.training",
                 desLatLng.latitude, desLatLng.longitude, poiname);
 
         // This intent has no package set. Any app registered for the baidumap scheme can open it;
