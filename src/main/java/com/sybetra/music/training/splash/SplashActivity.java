@@ -27,6 +27,7 @@ public class SplashActivity extends BaseActivity<SplashBinding, SplashContract.V
      */
     public static boolean doneSplash = false;
     public boolean online;
+    private Handler hdl;
 
     @Override
     protected int getLayoutId() {
@@ -60,7 +61,7 @@ public class SplashActivity extends BaseActivity<SplashBinding, SplashContract.V
                         .animate(fadein_anim)
                         .into(mDataBinding.welcomePageImg);
 
-                Handler hdl = new Handler();
+                hdl = new Handler();
                 hdl.postDelayed(new splashHandler(), 3000);
             } else if (online) {
                 // Login state is initialized before MainActivity starts, both here and in the
@@ -77,6 +78,14 @@ public class SplashActivity extends BaseActivity<SplashBinding, SplashContract.V
     private static void initSystemNotification() {
         LoginHelper.getInstance().init();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (hdl != null) {
+            hdl.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
     }
 
     @Override
