@@ -16,19 +16,21 @@ import com.umeng.analytics.MobclickAgent;
  */
 public class StartActivity extends BActivity {
     public boolean online;
+    private Handler hdl;
+    private final Runnable starter = new StartActivity.startHandler();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_start);
         online = LoginHelper.getInstance().isOnline();
-        Handler hdl = new Handler();
-        // Routing happens 2000 ms after creation.
-        hdl.postDelayed(new StartActivity.startHandler(), 2000);
+        hdl = new Handler();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
+        // Routing happens 2000 ms after the screen is shown.
+        hdl.postDelayed(starter, 2000);
         // Paired with the call in onPause so the analytics session for this page is measured.
         MobclickAgent.onResume(this);
     }
@@ -36,6 +38,7 @@ public class StartActivity extends BActivity {
     @Override
     protected void onPause() {
         super.onPause();
+        hdl.removeCallbacks(starter);
         MobclickAgent.onPause(this);
     }
 
