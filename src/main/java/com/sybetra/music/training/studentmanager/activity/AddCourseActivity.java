@@ -166,7 +166,16 @@ public class AddCourseActivity extends BActivity {
                         // The same index is valid here because courseList was built from
                         // coursePriceList in order. For example, option 2 takes the third course's
                         // id and price.
-                        courseId = coursePriceList.get(options1).getCourseId();
+                        int newCourseId = coursePriceList.get(options1).getCourseId();
+                        if (newCourseId != courseId) {
+                            classId = 0;
+                            selectClassName = "";
+                            textClass.setText("请选择班级");
+                            textClass.setTextColor(Color.parseColor("#a3a3a3"));
+                            requestList.get(requestList.size() - 1).setClassName(null);
+                            requestList.get(requestList.size() - 1).setClassId(0);
+                        }
+                        courseId = newCourseId;
                         coursePrice = coursePriceList.get(options1).getCoursePrice();
                         selectCourseName = courseList.get(options1);
                         // Always writes into the last entry, the blank one appended in initView,
