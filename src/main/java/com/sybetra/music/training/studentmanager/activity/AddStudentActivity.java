@@ -197,6 +197,7 @@ public class AddStudentActivity extends BActivity {
                 // A course selection resets the class label to its prompt, since a previously
                 // chosen class belongs to the old course.
                 if (isClickCourse) {
+                    courseBean = new UpdateStudentBean.StudentCourseListBean();
                     // The size guards skip the update when the picker index is outside a list that
                     // has not loaded or has changed.
                     if (courseList.size() > options1) {
@@ -289,6 +290,7 @@ public class AddStudentActivity extends BActivity {
                     bean.setMechanismId(UserUtils.getUser(this).getSelectMechanismId());
                     bean.setStudentName(my_name.getText().toString());
                     bean.setStudentPhone(my_phone.getText().toString());
+                    mlist.clear();
                     mlist.add(courseBean);
                     bean.setStudentCourseList(mlist);
                     Gson gson = new Gson();
