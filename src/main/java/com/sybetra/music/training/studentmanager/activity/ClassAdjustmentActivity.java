@@ -170,6 +170,10 @@ public class ClassAdjustmentActivity extends BActivity {
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // The same picker serves both lists, so the flag decides which selection field and
                 // label receive the index.
+                List<String> names = isReadyCourse ? sourceCourse : targetCourse;
+                if (options1 < 0 || options1 >= names.size()) {
+                    return;
+                }
                 if(isReadyCourse){
                     sourceBean =  sourceStudentCourseEntities.get(options1);
                     tv_select_course.setText(sourceCourse.get(options1));
@@ -333,12 +337,16 @@ public class ClassAdjustmentActivity extends BActivity {
             // The argument is compared by identity with the two fields; any other bean yields 0.
             // For example, source remaining 10 with 3 entered gives 7, and target remaining 5 with
             // 3 entered gives 8. A source entry of 12 gives -2, which getParams_2 rejects.
-            if(bean == sourceBean){
-                String sourceCourseNum = et_source_course_num.getText().toString();
-                num = Long.parseLong(sourceOriginalCourseNum) - Long.parseLong(sourceCourseNum);
-            }else if(bean == targetBean){
-                String targetCourseNum = et_target_course_num.getText().toString();
-                num = Long.parseLong(sourceOriginalCourseNum) + Long.parseLong(targetCourseNum);
+            try {
+                if(bean == sourceBean){
+                    String sourceCourseNum = et_source_course_num.getText().toString();
+                    num = Long.parseLong(sourceOriginalCourseNum) - Long.parseLong(sourceCourseNum);
+                }else if(bean == targetBean){
+                    String targetCourseNum = et_target_course_num.getText().toString();
+                    num = Long.parseLong(sourceOriginalCourseNum) + Long.parseLong(targetCourseNum);
+                }
+            } catch (NumberFormatException e) {
+                num = -1;
             }
         }
         return num;
@@ -363,6 +371,9 @@ public class ClassAdjustmentActivity extends BActivity {
                 @Override
                 public void onSuccessResult(HttpResult data) {
                     progressDialog.dismiss();
+                    if(mDialog != null){
+                        mDialog.dismiss();
+                    }
                     finish();
                 }
 
