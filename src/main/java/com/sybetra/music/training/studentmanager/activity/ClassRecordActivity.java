@@ -100,6 +100,11 @@ public class ClassRecordActivity extends BActivity {
 
             @Override
             public void onError(String errMsg) {
+                mlist.clear();
+                surplusText.setText("");
+                totalNum.setText("");
+                adapter.notifyDataSetChanged();
+                ToastUtils.showToast(ClassRecordActivity.this, errMsg);
 
             }
         });
