@@ -81,6 +81,12 @@ public class ManagerStudentManagermentActivity extends BActivity {
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     private void initView() {
         module = new StudentManagermentModule();
         // Pull-to-refresh is off; the list reloads through onResume, the event, or clearing the
@@ -164,11 +170,18 @@ public class ManagerStudentManagermentActivity extends BActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Every return to this screen restarts from page 1 so changes made on other screens show
-        // up. The list is cleared first because getTeacherData appends.
-        page = 1;
-        mList.clear();
-        getTeacherData();
+        // Every return to this screen without search text restarts from page 1 so changes made on
+        // other screens show up. The list is cleared first because getTeacherData appends.
+        if (TextUtils.isEmpty(editText.getText().toString())) {
+            page = 1;
+            mList.clear();
+            adapter.notifyDataSetChanged();
+            getTeacherData();
+        } else {
+            // With search text, the search is run again through the text watcher instead.
+            editText.setText(editText.getText().toString());
+            editText.setSelection(editText.length());
+        }
 
     }
 
@@ -214,6 +227,7 @@ public class ManagerStudentManagermentActivity extends BActivity {
         // Same reset as onResume: clear the list, go back to page 1, and refetch.
         if ("TODOREFRESHSTUDENT".equals(eventString)) {
             mList.clear();
+            adapter.notifyDataSetChanged();
             page = 1;
             getTeacherData();
         }
