@@ -55,10 +55,12 @@ public class ClassRecordAdapter extends RecyclerView.Adapter<ClassRecordAdapter.
         } else {
             holder.nameText.setText(mlists.get(position).getTeacherName());
         }
+        holder.textDate.setText("");
+        holder.timeText.setText("");
         try {
             // The date string is split by index: characters 0–4 go to the date view and 6–16 (11
             // characters) to the time view; index 5 is skipped. A null or shorter string throws,
-            // is caught, and leaves both views with whatever the recycled row held before.
+            // is caught, and leaves the views it did not reach empty.
             holder.textDate.setText(mlists.get(position).getCourseDate().substring(0, 5));
             holder.timeText.setText(mlists.get(position).getCourseDate().substring(6, 17));
         } catch (Exception e) {
