@@ -107,9 +107,8 @@ import org.greenrobot.eventbus.EventBus;
             // bean is used.
             Glide
                     .with(mContext) .load(R.drawable.icon)    .bitmapTransform(new GlideCircleTransform(mContext))  .into(holder.imagFlag);
-            // Visibility depends on the course name, but the text shown is the class-name field. A
-            // row with a course name and an empty class name shows an empty, visible view.
-            if (TextUtils.isEmpty(bean.getCourseName())) {
+            // Visibility depends on the class-name field, which is also the text shown.
+            if (TextUtils.isEmpty(bean.getStudentCourseClassName())) {
                 holder.textCourse.setVisibility(View.GONE);
             } else {
                 holder.textCourse.setVisibility(View.VISIBLE);
@@ -151,11 +150,10 @@ import org.greenrobot.eventbus.EventBus;
 
                                 }
 
-                                // Failures are ignored: no message is shown and the list stays as
-                                // it was.
+                                // Failures show a message and the list stays as it was.
                                 @Override
                                 public void onError(String errMsg) {
-
+                                    ToastUtils.showToast(mContext,"删除失败");
                                 }
                             });
                             // Dismissed right after the request is sent, before its result
