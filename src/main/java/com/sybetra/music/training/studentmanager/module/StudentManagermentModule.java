@@ -205,6 +205,8 @@ public class StudentManagermentModule {
                     callback.onSuccessResult(result);
                 } else if (result.getCode() == 205) {
                     callback.onError("调整课时不能大于剩余课时数");
+                } else {
+                    callback.onError(result.getMsg());
                 }
             }
         }));
