@@ -145,8 +145,14 @@ public class CourseAddDialog implements View.OnClickListener {
                     if (!TextUtils.isEmpty(totalPrice.getText().toString())){
                         // The total is rounded half-up to two decimals, e.g. "12.345" becomes
                         // 12.35.
-                        BigDecimal bd = new BigDecimal(totalPrice.getText().toString()).setScale(2, BigDecimal
-                                .ROUND_HALF_UP);
+                        BigDecimal bd;
+                        try {
+                            bd = new BigDecimal(totalPrice.getText().toString()).setScale(2, BigDecimal
+                                    .ROUND_HALF_UP);
+                        } catch (NumberFormatException e) {
+                            ToastUtils.showToast(mContext, "请输入正确的课时总价");
+                            break;
+                        }
                         addCourseBean.setAmount(bd);
                         // The hour count entered by the user is sent as remainingSum.
                         addCourseBean.setRemainingSum(Double.parseDouble(courseNum.getText().toString()));
@@ -164,6 +170,7 @@ public class CourseAddDialog implements View.OnClickListener {
                                     // Success closes the hosting screen, which again needs
                                     // mContext to be an Activity.
                                     ToastUtils.showToast(mContext, data.getMsg());
+                                    dialog.dismiss();
                                     ((Activity)mContext).finish();
                                 }
 
@@ -179,6 +186,7 @@ public class CourseAddDialog implements View.OnClickListener {
                                 @Override
                                 public void onSuccessResult(HttpResult data) {
                                     ToastUtils.showToast(mContext, data.getMsg());
+                                    dialog.dismiss();
                                     ((Activity)mContext).finish();
                                 }
 
