@@ -268,6 +268,9 @@ public class AddTeacherActivity extends BActivity {
                 // Update path. Each adapter row is copied into a TeacherCourseBean with name, id
                 // and price. A row still on "请选择" or with no name stops the whole submit before
                 // any request.
+                if (adapter == null) {
+                    break;
+                }
                 if (isOnLine) {
                     // Cleared so that a retry after a failed check does not keep rows from the
                     // earlier attempt.
@@ -355,6 +358,9 @@ public class AddTeacherActivity extends BActivity {
                 break;
             //任课课程的条目添加
             case R.id.addCourse:
+                if (adapter == null) {
+                    break;
+                }
                 // The adapter receives the new total row count, not a delta.
                 itemPage++;
                 adapter.addSize(itemPage);
