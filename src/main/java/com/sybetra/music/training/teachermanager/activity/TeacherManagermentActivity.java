@@ -63,6 +63,12 @@ public class TeacherManagermentActivity extends BActivity {
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     /*
     * 描述:初始化布局
     */
@@ -110,9 +116,13 @@ public class TeacherManagermentActivity extends BActivity {
                     // Searches with page size 10000 and page 1, so one response replaces the whole
                     // list. Load-more is switched off while a keyword is present, so paging cannot
                     // mix with search results.
-                    module.getAllTeacherList(TeacherManagermentActivity.this, 10000, 1, editable.toString(), UserUtils.getUser(TeacherManagermentActivity.this).getSelectMechanismId()+"", "1", new OnDataCallback<TeacherManagermentBean>() {
+                    final String keyword = editable.toString();
+                    module.getAllTeacherList(TeacherManagermentActivity.this, 10000, 1, keyword, UserUtils.getUser(TeacherManagermentActivity.this).getSelectMechanismId()+"", "1", new OnDataCallback<TeacherManagermentBean>() {
                         @Override
                         public void onSuccessResult(TeacherManagermentBean data) {
+                            if (!keyword.equals(editText.getText().toString())) {
+                                return;
+                            }
                             // Cleared inside the callback, so the old list stays visible until the
                             // result arrives.
                             mList.clear();
@@ -151,9 +161,16 @@ public class TeacherManagermentActivity extends BActivity {
         super.onResume();
         // Also runs right after onCreate, so the first load happens here. Returning from
         // AddTeacherActivity reloads from page 1.
-        page = 1;
-        mList.clear();
-        getTeacherData();
+        if (TextUtils.isEmpty(editText.getText().toString())) {
+            page = 1;
+            mList.clear();
+            adapter.notifyDataSetChanged();
+            getTeacherData();
+        } else {
+            // With search text, the search is run again through the text watcher instead.
+            editText.setText(editText.getText().toString());
+            editText.setSelection(editText.length());
+        }
     }
 
     /*
@@ -174,6 +191,9 @@ public class TeacherManagermentActivity extends BActivity {
 
             @Override
             public void onError(String errMsg) {
+                if (page > 1) {
+                    page--;
+                }
                 teacherRefresh.finishLoadmore();
             }
         });
@@ -198,6 +218,7 @@ public class TeacherManagermentActivity extends BActivity {
     public void onMessageEvent(String listBeans) {
         if (("TODOREFRESH").equals(listBeans)) {
             mList.clear();
+            adapter.notifyDataSetChanged();
             page = 1;
             getTeacherData();
         }
