@@ -96,6 +96,9 @@ public class TeacherAddCourseAdapter extends RecyclerView.Adapter<TeacherAddCour
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
 
+        if (holder.priceWatcher != null) {
+            holder.priceEdit.removeTextChangedListener(holder.priceWatcher);
+        }
         holder.priceEdit.setSelection(holder.priceEdit.getText().toString().length());
         // The displayed name and price come from teacherCourseLists. courseList holds what getList
         // hands back.
@@ -134,7 +137,7 @@ public class TeacherAddCourseAdapter extends RecyclerView.Adapter<TeacherAddCour
         // Integer.parseInt only accepts an optional sign and decimal digits within int range.
         // Empty text leaves the stored price as it was, so clearing the field does not reset it to
         // 0.
-        holder.priceEdit.addTextChangedListener(new TextWatcher() {
+        holder.priceEdit.addTextChangedListener(holder.priceWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -143,8 +146,12 @@ public class TeacherAddCourseAdapter extends RecyclerView.Adapter<TeacherAddCour
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 if (!TextUtils.isEmpty(charSequence.toString())) {
-                    courseList.get(position).setTeacherPrice(Integer.parseInt(charSequence.toString()));
-                    teacherCourseLists.get(position).setTeacherPrice(Integer.parseInt(charSequence.toString()));
+                    try {
+                        int price = Integer.parseInt(charSequence.toString());
+                        courseList.get(position).setTeacherPrice(price);
+                        teacherCourseLists.get(position).setTeacherPrice(price);
+                    } catch (NumberFormatException ignored) {
+                    }
                 }
             }
 
@@ -171,6 +178,7 @@ public class TeacherAddCourseAdapter extends RecyclerView.Adapter<TeacherAddCour
         private TextView delete;
         private TextView detailMes;
         private RelativeLayout studentSelsect;
+        TextWatcher priceWatcher;
 
         ViewHolder(View itemView) {
             super(itemView);
