@@ -135,11 +135,10 @@ public class TeacherManagermentAdapter extends RecyclerView.Adapter<TeacherManag
             StringBuffer buffer = new StringBuffer();
             for (int i = 0; i < bean.getTeacherCourseList().size(); i++) {
                 if (!TextUtils.isEmpty(bean.getTeacherCourseList().get(i).getCourseName())) {
-                    if (i == bean.getTeacherCourseList().size() - 1) {
-                        buffer.append("" + bean.getTeacherCourseList().get(i).getCourseName());
-                    } else {
-                        buffer.append(bean.getTeacherCourseList().get(i).getCourseName() + "、");
+                    if (buffer.length() > 0) {
+                        buffer.append("、");
                     }
+                    buffer.append(bean.getTeacherCourseList().get(i).getCourseName());
                 }
             }
             holder.textCourse.setText(buffer.toString());
