@@ -32,9 +32,9 @@ public class TeacherManagerModule {
                 // Codes 200 and 0 both count as success. Any other code only shows the server
                 // message as a toast; the callback is not called, so the caller gets no notice of
                 // the failure.
-                if ((baseBean != null && baseBean.getCode() == 200) || baseBean.getCode() == 0) {//成功的回调
+                if (baseBean != null && (baseBean.getCode() == 200 || baseBean.getCode() == 0)) {//成功的回调
                     callback.onSuccessResult(baseBean);
-                } else {
+                } else if (baseBean != null) {
                     ToastUtils.showToast(context, baseBean.getMsg());
                 }
             }
@@ -52,9 +52,9 @@ public class TeacherManagerModule {
                 new ManagerProgressSubscriber<>(context, new RequestImpl1<ManagerHttpResult>() {
             @Override
             public void onNext(ManagerHttpResult baseBean) {
-                if ((baseBean != null && baseBean.getCode() == 200) || baseBean.getCode() == 0) {//成功的回调
+                if (baseBean != null && (baseBean.getCode() == 200 || baseBean.getCode() == 0)) {//成功的回调
                     callback.onSuccessResult(baseBean);
-                } else {
+                } else if (baseBean != null) {
                     ToastUtils.showToast(context, baseBean.getMsg());
                 }
             }
@@ -70,9 +70,9 @@ public class TeacherManagerModule {
                 new ManagerProgressSubscriber<>(context, new RequestImpl1<ManagerHttpResult>() {
             @Override
             public void onNext(ManagerHttpResult baseBean) {
-                if ((baseBean != null && baseBean.getCode() == 200) || baseBean.getCode() == 0) {//成功的回调
+                if (baseBean != null && (baseBean.getCode() == 200 || baseBean.getCode() == 0)) {//成功的回调
                     callback.onSuccessResult(baseBean);
-                } else {
+                } else if (baseBean != null) {
                     ToastUtils.showToast(context, baseBean.getMsg());
                 }
             }
@@ -88,9 +88,9 @@ public class TeacherManagerModule {
                 new ManagerProgressSubscriber<>(context, new RequestImpl1<ManagerHttpResult>() {
             @Override
             public void onNext(ManagerHttpResult baseBean) {
-                if ((baseBean != null && baseBean.getCode() == 200) || baseBean.getCode() == 0) {//成功的回调
+                if (baseBean != null && (baseBean.getCode() == 200 || baseBean.getCode() == 0)) {//成功的回调
                     callback.onSuccessResult(baseBean);
-                } else {
+                } else if (baseBean != null) {
                     ToastUtils.showToast(context, baseBean.getMsg());
                 }
             }
