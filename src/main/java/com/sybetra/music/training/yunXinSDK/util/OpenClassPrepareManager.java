@@ -263,8 +263,8 @@ public class OpenClassPrepareManager {
         for (int i = 0; i < size; i++) {
             String loginName = nextCourse.getLoginName().get(i).getStudentName();
             String studentName = nextCourse.getLoginName().get(i).getStudentLoginName();
-            studentsMap.put("0", loginName);
-            studentsNameMap.put("0", studentName);
+            studentsMap.put(String.valueOf(i), loginName);
+            studentsNameMap.put(String.valueOf(i), studentName);
         }
         studentsList.add(studentsMap);
         studentsNameList.add(studentsNameMap);
