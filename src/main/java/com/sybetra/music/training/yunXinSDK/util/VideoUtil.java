@@ -42,15 +42,19 @@ public class VideoUtil {
                 @Override
                 public void createErr(int errcode) {
                     // Error code 417 still lets the teacher join. Any other code, or
-                    // createException, leaves the teacher outside with no message shown.
+                    // createException, leaves the teacher outside and shows a failure toast.
                     if (errcode == 417) {
                         RoomManager.getInstance().joinRoom2(context, false, roomName, account, teacherAccount, studentsNameList, studentsIDList,"teacher");
+                    } else {
+                        Log.d(TAG, "roomCreate failed, code " + errcode);
+                        Toast.makeText(context, "房间创建失败(" + errcode + ")", Toast.LENGTH_SHORT).show();
                     }
                 }
 
                 @Override
                 public void createException() {
                     Log.d("====》", "roomCreate房间创建异常");
+                    Toast.makeText(context, "房间创建失败", Toast.LENGTH_SHORT).show();
                 }
             });
         } else if (type == STUDENT) {
