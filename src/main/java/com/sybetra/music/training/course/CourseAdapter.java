@@ -97,10 +97,14 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.ViewHolder
         //课程开始时间
         if (classStartTime != null && classStartTime.length() >= 5){
             holder.startTime.setText(classStartTime.substring(0, 5));
+        }else{
+            holder.startTime.setText("");
         }
         //课程结束时间
         if (classEndTime != null && classEndTime.length() >= 5){
             holder.stopTime.setText(classEndTime.substring(0, 5));
+        }else{
+            holder.stopTime.setText("");
         }
         //课程名称
         holder.projectName.setText(entity.getClass_name());
