@@ -159,9 +159,9 @@ public class ManagerTemporaryModule {
                     public void onNext(HttpResult result) {
                         // Code 205 also counts as success, so onSuccessResult can receive either
                         // 200 or 205. Callers must check getCode() to tell the two apart.
-                        if ((null != result && result.getCode() == 200) || result.getCode() == 205) {
+                        if (null != result && (result.getCode() == 200 || result.getCode() == 205)) {
                             callback.onSuccessResult(result);
-                        } else {
+                        } else if (null != result) {
                             // Any other code goes to onError with the server message, and no toast
                             // is shown here.
                             callback.onError(result.getMsg());
