@@ -46,6 +46,7 @@ public class ManagerTemporaryStudentPickerAdapter extends BaseQuickAdapter<Manag
             helper.setVisible(R.id.tag, true);
             helper.setText(R.id.tag, item.getLetters());
         } else {
+            helper.setVisible(R.id.divider, true);
             helper.setVisible(R.id.tag, false);
             helper.getView(R.id.tag).setVisibility(View.GONE);
         }
