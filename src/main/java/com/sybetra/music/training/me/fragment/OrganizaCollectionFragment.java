@@ -114,6 +114,9 @@ public class OrganizaCollectionFragment extends Fragment {
         module.getCollectionList(getContext(), user.getId(), user.getOpenId(), new OnDataCallback<OrganizeData>() {
             @Override
             public void onSuccessResult(OrganizeData data) {
+                if (recyclerView == null) {
+                    return;
+                }
                 if (data != null) {
                     mechanismList.addAll(data.getMechanismList());
                 } else {
@@ -191,6 +194,9 @@ public class OrganizaCollectionFragment extends Fragment {
         module.deleteOperation(getContext(), user.getId(), user.getOpenId(), isDeleteAll, del, new OnDataCallback<String>() {
             @Override
             public void onSuccessResult(String data) {
+                if (relativeLayout == null) {
+                    return;
+                }
                 ToastUtils.showToast(getContext(), "删除成功");
                 relativeLayout.setVisibility(View.GONE);
                 selectAll.setImageResource(R.drawable.ic_delete_unsel);
@@ -223,6 +229,7 @@ public class OrganizaCollectionFragment extends Fragment {
                     sendMessageToActivityInterface.sendMessagge("取消");
                     myCollectionAdapter.isSelect(true);
                     myCollectionAdapter.selectAll(false);
+                    isSelectAll = false;
                     selectAll.setImageResource(R.drawable.ic_delete_unsel);
                     relativeLayout.setVisibility(View.VISIBLE);
                 }
@@ -241,8 +248,10 @@ public class OrganizaCollectionFragment extends Fragment {
     public void onMessageEvent(String event) {
         if ("selectAllDelete".equals(event)) {
             selectAll.setImageResource(R.drawable.ic_delete_sel);
+            isSelectAll = true;
         } else if ("notSelectAllDelete".equals(event)) {
             selectAll.setImageResource(R.drawable.ic_delete_unsel);
+            isSelectAll = false;
         }
     }
 
