@@ -33,7 +33,9 @@ import com.sybetra.music.training.login.util.UserUtils;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import okhttp3.RequestBody;
 
@@ -253,9 +255,15 @@ public class AddNewCourseActivity extends BActivity {
 
     /**
      * Clears all rows first so they always match the latest selection. Prices typed into earlier
-     * rows are lost.
+     * rows are kept for the teachers that stay.
      */
     private void addTeacherView(List<ManagerCourseInfo.WebMechanismCourseEntityBean.TeacherVOListBean> teacherVOListBeans) {
+        Map<Integer, String> typedPrices = new HashMap<>();
+        for (int i = 0; i < addLinear.getChildCount(); i++) {
+            View row = addLinear.getChildAt(i);
+            typedPrices.put(((ManagerCourseInfo.WebMechanismCourseEntityBean.TeacherVOListBean) row.getTag()).getTeacherId(),
+                    ((EditText) row.findViewById(R.id.class_price)).getText().toString());
+        }
         addLinear.removeAllViews();
         for (int i = 0; i < teacherVOListBeans.size(); i++) {
             View addView = LayoutInflater.from(this).inflate(R.layout.add_techer_view, null);
@@ -264,6 +272,9 @@ public class AddNewCourseActivity extends BActivity {
             TextView class_teacher_name = (TextView) addView.findViewById(R.id.class_teacher_name);
             EditText class_price = (EditText) addView.findViewById(R.id.class_price);
             class_teacher_name.setText(teacherVOListBeans.get(i).getTeacherName());//设置讲师名称
+            if (typedPrices.containsKey(teacherVOListBeans.get(i).getTeacherId())) {
+                class_price.setText(typedPrices.get(teacherVOListBeans.get(i).getTeacherId()));
+            }
             addLinear.addView(addView);
         }
     }
