@@ -144,16 +144,16 @@ public class FoundFragment extends LazyFragment<FragmentFoundBinding,FoundContra
     private void initView() {
 
         // 8dp converted to pixels for the current screen density.
-        ViewCompat.setElevation(((FragmentFoundBinding) mDataBinding).lineBanner, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,8,getResources().getDisplayMetrics()));
+        ViewCompat.setElevation(mDataBinding.lineBanner, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,8,getResources().getDisplayMetrics()));
         //进度条
-        ((FragmentFoundBinding) mDataBinding).swipeRefreshLayout.setColorSchemeColors(getResources().getColor(android.R.color.holo_blue_bright),
+        mDataBinding.swipeRefreshLayout.setColorSchemeColors(getResources().getColor(android.R.color.holo_blue_bright),
                 getResources().getColor(android.R.color.holo_green_light),
                 getResources().getColor(android.R.color.holo_orange_light),
                 getResources().getColor(android.R.color.holo_red_light));
-        ((FragmentFoundBinding) mDataBinding).swipeRefreshLayout.setProgressViewOffset(true, -20, 50);
+        mDataBinding.swipeRefreshLayout.setProgressViewOffset(true, -20, 50);
 
 
-        ((FragmentFoundBinding) mDataBinding).search.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        mDataBinding.search.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
                 if(i==EditorInfo.IME_ACTION_SEARCH){
@@ -166,7 +166,7 @@ public class FoundFragment extends LazyFragment<FragmentFoundBinding,FoundContra
                 return false;
             }
         });
-        ((FragmentFoundBinding) mDataBinding).search.addTextChangedListener(this);
+        mDataBinding.search.addTextChangedListener(this);
         //初始化头部
         mHeadViewer = LayoutInflater.from(mContext).inflate(R.layout.home_header, null);
         WindowManager wm = (WindowManager) getContext()
@@ -181,15 +181,15 @@ public class FoundFragment extends LazyFragment<FragmentFoundBinding,FoundContra
 
         //rcv布局管理
         mLayoutManager = new LinearLayoutManager(mContext);
-        ((FragmentFoundBinding) mDataBinding).rcvFound.setLayoutManager(mLayoutManager);
-        ((FragmentFoundBinding) mDataBinding).rcvFound.addItemDecoration(new RecycleViewDivider(mContext,
+        mDataBinding.rcvFound.setLayoutManager(mLayoutManager);
+        mDataBinding.rcvFound.addItemDecoration(new RecycleViewDivider(mContext,
                 LinearLayoutManager.VERTICAL,5,getResColor(R.color.color_divider)));
-        ((FragmentFoundBinding) mDataBinding).rcvFound.setItemAnimator(new DefaultItemAnimator());
-        ((FragmentFoundBinding) mDataBinding).rcvFound.addHeaderView(mHeadViewer);
+        mDataBinding.rcvFound.setItemAnimator(new DefaultItemAnimator());
+        mDataBinding.rcvFound.addHeaderView(mHeadViewer);
         // First page, using the window 0..10.
         mPresenter.loadAdapterData(start,end);
 
-        ((FragmentFoundBinding) mDataBinding).ivBack.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 getActivity().finish();
@@ -227,10 +227,10 @@ public class FoundFragment extends LazyFragment<FragmentFoundBinding,FoundContra
         // A new adapter is built over the same list on every call, and it replaces the one set
         // before.
         adapter = new HomeAdapter(mContext, this.generalList);
-        ((FragmentFoundBinding) mDataBinding).swipeRefreshLayout.setOnRefreshListener(this);
-        ((FragmentFoundBinding) mDataBinding).rcvFound.removeOnScrollListener(mOnScrollListener);
-        ((FragmentFoundBinding) mDataBinding).rcvFound.addOnScrollListener(mOnScrollListener);
-        ((FragmentFoundBinding) mDataBinding).rcvFound.setAdapter(adapter);
+        mDataBinding.swipeRefreshLayout.setOnRefreshListener(this);
+        mDataBinding.rcvFound.removeOnScrollListener(mOnScrollListener);
+        mDataBinding.rcvFound.addOnScrollListener(mOnScrollListener);
+        mDataBinding.rcvFound.setAdapter(adapter);
         adapter.setOnItemClickListtener(mOnItemClickListtener);
         adapter.notifyDataSetChanged();
         if(this.generalList.size()<4){
@@ -273,12 +273,12 @@ public class FoundFragment extends LazyFragment<FragmentFoundBinding,FoundContra
 
     @Override
     public void showProgress() {
-        ((FragmentFoundBinding) mDataBinding).swipeRefreshLayout.setRefreshing(true);
+        mDataBinding.swipeRefreshLayout.setRefreshing(true);
     }
 
     @Override
     public void hideProgress() {
-        ((FragmentFoundBinding) mDataBinding).swipeRefreshLayout.setRefreshing(false);
+        mDataBinding.swipeRefreshLayout.setRefreshing(false);
         // Showing the footer here overrides the under-4 rule until the next data update.
         adapter.isShowFooter(true);
     }
@@ -318,7 +318,7 @@ public class FoundFragment extends LazyFragment<FragmentFoundBinding,FoundContra
     @Override
     public String getInputText(){
 
-        return ((FragmentFoundBinding) mDataBinding).search.getText().toString();
+        return mDataBinding.search.getText().toString();
     }
 
     @Override
@@ -340,9 +340,9 @@ public class FoundFragment extends LazyFragment<FragmentFoundBinding,FoundContra
         // The background line shows only while the search box is empty.
         if(charSequence.length() == 0){
 
-            ((FragmentFoundBinding) mDataBinding).lineBackground.setVisibility(View.VISIBLE);
+            mDataBinding.lineBackground.setVisibility(View.VISIBLE);
         }else{
-            ((FragmentFoundBinding) mDataBinding).lineBackground.setVisibility(View.INVISIBLE);
+            mDataBinding.lineBackground.setVisibility(View.INVISIBLE);
         }
 
     }

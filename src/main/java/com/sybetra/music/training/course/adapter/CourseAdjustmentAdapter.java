@@ -87,7 +87,7 @@ public class CourseAdjustmentAdapter extends BaseExpandableListAdapter {
         ImageView comment_imag = (ImageView) convertView.findViewById(R.id.comment_imag);
         TextView comment_name = (TextView) convertView.findViewById(R.id.comment_name);
         ImageView imag_arrows = (ImageView) convertView.findViewById(R.id.expand_arror);
-        View view_space = (View) convertView.findViewById(R.id.view_space);
+        View view_space = convertView.findViewById(R.id.view_space);
         LinearLayout arr_rel = (LinearLayout) convertView.findViewById(R.id.arr_rel);
         StudentComment comment = mList.get(groupPosition);
         comment_name.setText(mList.get(groupPosition).getStudent_name());

@@ -210,7 +210,7 @@ public class ArrangeStudentFragment extends Fragment {
                         if(!arrangeStudentAdapter.getData().isEmpty()) {
 
                             //点击选择惦记学生
-                            selectEntity = (ClassInfoEntity) arrangeStudentAdapter.getData().get(position);
+                            selectEntity = arrangeStudentAdapter.getData().get(position);
                             Intent intent = new Intent(getContext(), StudentSelectActivity.class);
                             intent.putExtra("selectEntity", selectEntity);
                             startActivity(intent);

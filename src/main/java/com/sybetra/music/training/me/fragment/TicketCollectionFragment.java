@@ -84,7 +84,7 @@ public class TicketCollectionFragment extends Fragment {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // position indexes the adapter's own data, which is assumed to hold
                 // TicketUrlListBean items. The organization id is passed under "ORGANIZE_ID_KEY".
-                String mechanismId = ((MyTicketData.TicketUrlListBean) ticketCollectionAdapter.getData().get(position)).getMechanismId();
+                String mechanismId = ticketCollectionAdapter.getData().get(position).getMechanismId();
                 Intent intent = new Intent(getContext(), OrganizeDetailActivity.class);
                 intent.putExtra("ORGANIZE_ID_KEY", mechanismId);
                 startActivity(intent);

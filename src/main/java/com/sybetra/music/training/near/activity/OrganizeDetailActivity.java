@@ -710,7 +710,7 @@ public class OrganizeDetailActivity extends BActivity implements View.OnClickLis
             }
             // String.valueOf turns a null address into the text "null".
             String addressStr = String.valueOf(mechanismInfo.getMechanismAddress());
-            LocationBean bean = (LocationBean) SharedPreferencesUtils.getObject(OrganizeDetailActivity.this, "LOCATION_KEY", LocationBean.class);
+            LocationBean bean = SharedPreferencesUtils.getObject(OrganizeDetailActivity.this, "LOCATION_KEY", LocationBean.class);
             // Distance comes from the saved location when one exists, otherwise from the distance
             // passed in the intent. It is wrapped in a font tag so that Html.fromHtml colours it.
             if (bean != null) {

@@ -272,7 +272,7 @@ public class SearchOrganizeActivity extends BActivity implements SearchMultipleF
     private void getLocation() {
         // A location cached under "LOCATION_KEY" is used directly. A fresh fix is requested only
         // when nothing is cached, and that fix arrives later through the listener.
-        LocationBean bean = (LocationBean) SharedPreferencesUtils.getObject(this, "LOCATION_KEY", LocationBean.class);
+        LocationBean bean = SharedPreferencesUtils.getObject(this, "LOCATION_KEY", LocationBean.class);
         if (bean == null) {
             new LocationUtil().getLocation(new LocationUtil.LocationListener() {
                 @Override
@@ -395,7 +395,7 @@ public class SearchOrganizeActivity extends BActivity implements SearchMultipleF
      * check.
      */
     private void saveHistory(SearchExperienceBean.DataBean mechanismBean) {
-        List<SearchExperienceBean.DataBean> list = (List<SearchExperienceBean.DataBean>) SharedPreferencesUtils
+        List<SearchExperienceBean.DataBean> list = SharedPreferencesUtils
                 .getObjectList(this, SEARCH_HISTORY_TAG, SearchExperienceBean.DataBean[].class);
         switch (mechanismBean.getSearchType()) {
             case 0:
@@ -458,7 +458,7 @@ public class SearchOrganizeActivity extends BActivity implements SearchMultipleF
 
     //初始化历史记录的列表
     private void initHistoryRecyclerView() {
-        List<SearchExperienceBean.DataBean> list = (List<SearchExperienceBean.DataBean>)
+        List<SearchExperienceBean.DataBean> list =
                 SharedPreferencesUtils.getObjectList(this, SEARCH_HISTORY_TAG,
                         SearchExperienceBean.DataBean[].class);
         // The stored list replaces the field and becomes the adapter's data. The null check below

@@ -570,7 +570,7 @@ public class HomeFragment extends BaseFragment<HomeLayoutBinding, HomeContract.V
     private void refresh() {
         page = 1;
         type = null;
-        LocationBean locationBean = (LocationBean) SharedPreferencesUtils.getObject(getContext(), "LOCATION_KEY", LocationBean.class);
+        LocationBean locationBean = SharedPreferencesUtils.getObject(getContext(), "LOCATION_KEY", LocationBean.class);
         if (locationBean == null) {
             getLocation();
         } else {

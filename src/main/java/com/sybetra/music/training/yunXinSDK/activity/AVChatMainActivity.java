@@ -145,7 +145,7 @@ public class AVChatMainActivity extends BaseActivity<AvchatMainBinding, AVChatMa
             stu_account0 = null;
         }
 
-        Object obj = (Object) SharedPreferencesUtils.getParam(mContext, "appAccount", "");
+        Object obj = SharedPreferencesUtils.getParam(mContext, "appAccount", "");
         if (obj != null) {
             appAccount = obj.toString();
         }
@@ -711,11 +711,11 @@ public class AVChatMainActivity extends BaseActivity<AvchatMainBinding, AVChatMa
                             // off while the screen is in the background.
                             double result = loss / 20.0 * 0.5 + rttAvg / 1200.0 * 0.25 + mdev / 150.0 * 0.5;
                             if (result <= 0.2625 && isFront)
-                                ((AVChatMainPresenter) mPresenter).getView().showToast("欢迎进入教室");
+                                mPresenter.getView().showToast("欢迎进入教室");
                             else if (0.2625 < result && result <= 0.55 && isFront) {
-                                ((AVChatMainPresenter) mPresenter).getView().showToast("欢迎进入教室");
+                                mPresenter.getView().showToast("欢迎进入教室");
                             } else if (isFront)
-                                ((AVChatMainPresenter) mPresenter).getView().showToast("网络状态差");
+                                mPresenter.getView().showToast("网络状态差");
                         }
                         // Sent on every callback. For a non-200 code, detectResult keeps its
                         // earlier value, which is null before the first success.
@@ -801,7 +801,7 @@ public class AVChatMainActivity extends BaseActivity<AvchatMainBinding, AVChatMa
                 AVChatManager.getInstance().setupLocalVideoRender(large_surface, false, 2);
                 largeAccount = appAccount;
                 renderMap.put(1, largeAccount);
-                addIntoVideoLayout(mDataBinding.largeSurfaceLinear, (AVChatSurfaceViewRenderer) large_surface, false);
+                addIntoVideoLayout(mDataBinding.largeSurfaceLinear, large_surface, false);
 
                 if (small_surface == null) {
                     small_surface = new AVChatSurfaceViewRenderer(this);
@@ -814,7 +814,7 @@ public class AVChatMainActivity extends BaseActivity<AvchatMainBinding, AVChatMa
                 //小视图显示老师
                 smallAccount = teacherAccount;
                 renderMap.put(0, smallAccount);
-                addIntoVideoLayout(mDataBinding.smallSurfaceLinear, (AVChatSurfaceViewRenderer) small_surface, true);
+                addIntoVideoLayout(mDataBinding.smallSurfaceLinear, small_surface, true);
             }
 
             // 点击小视图可以切换画面
@@ -890,7 +890,7 @@ public class AVChatMainActivity extends BaseActivity<AvchatMainBinding, AVChatMa
                 mDataBinding.avChatSmallTeacherViewSurface.bringToFront();
                 mDataBinding.fabBottom.bringToFront();
                 AVChatManager.getInstance().setupRemoteVideoRender(value.toString(), student_surface1, false, 2);
-                addIntoVideoLayout(mDataBinding.avChatSubStudentViewSurface1, (AVChatSurfaceViewRenderer) student_surface1, true);
+                addIntoVideoLayout(mDataBinding.avChatSubStudentViewSurface1, student_surface1, true);
                 mDataBinding.avChatSubStudentViewSurface1Name.setText(stu_name1);
             } else {
                 //发送禁音
@@ -899,7 +899,7 @@ public class AVChatMainActivity extends BaseActivity<AvchatMainBinding, AVChatMa
                                 .getValue(),
                         stu_account1, null);
                 AVChatManager.getInstance().setupRemoteVideoRender(value.toString(), student_surface1, false, 2);
-                addIntoVideoLayout(mDataBinding.avChatSubStudentViewSurface1, (AVChatSurfaceViewRenderer) student_surface1, true);
+                addIntoVideoLayout(mDataBinding.avChatSubStudentViewSurface1, student_surface1, true);
             }
             mDataBinding.avChatSubStudentViewSurface1.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -925,7 +925,7 @@ public class AVChatMainActivity extends BaseActivity<AvchatMainBinding, AVChatMa
                             AVChatManager.getInstance().setupRemoteVideoRender(stu_account0, null, false, 0);
                             //把画面绑定回原先视图
                             AVChatManager.getInstance().setupRemoteVideoRender(stu_account0, student_surface1, false, 2);
-                            addIntoVideoLayout(mDataBinding.avChatSubStudentViewSurface1, (AVChatSurfaceViewRenderer) student_surface1, true);
+                            addIntoVideoLayout(mDataBinding.avChatSubStudentViewSurface1, student_surface1, true);
 
                             stu_account0 = null;
                             mDataBinding.avChatMainStudentViewSurface.setBackgroundColor(getResources().getColor(R.color.black));
@@ -938,7 +938,7 @@ public class AVChatMainActivity extends BaseActivity<AvchatMainBinding, AVChatMa
                             if (TextUtils.isEmpty(stu_account0)){
                                 stu_account0 = value.toString();
                                 AVChatManager.getInstance().setupRemoteVideoRender(value.toString(), student_surface0, false, 2);
-                                addIntoVideoLayout(mDataBinding.avChatMainStudentViewSurface, (AVChatSurfaceViewRenderer) student_surface0, false);
+                                addIntoVideoLayout(mDataBinding.avChatMainStudentViewSurface, student_surface0, false);
                                 mDataBinding.avChatSubStudentViewSurface1.removeAllViews();
                                 mDataBinding.avChatSubStudentViewSurface1.setBackground(getResources().getDrawable(R.drawable.ic_avchat_in_room));
                                 mDataBinding.avChatSubStudentViewSurface1.addView(mDataBinding.avChatSubStudentViewSurface1Name);
@@ -960,7 +960,7 @@ public class AVChatMainActivity extends BaseActivity<AvchatMainBinding, AVChatMa
                                 // Reached only when stu_account0 is a non-empty account other than
                                 // stu_account1. So switchRenderBetweenBigAndSmall gets a non-null
                                 // toSmallUserAccount from here.
-                                switchRenderBetweenBigAndSmall("0",stu_account0,stu_account1,(AVChatSurfaceViewRenderer) student_surface0);
+                                switchRenderBetweenBigAndSmall("0",stu_account0,stu_account1,student_surface0);
                             }
                         }
                     }
@@ -981,7 +981,7 @@ public class AVChatMainActivity extends BaseActivity<AvchatMainBinding, AVChatMa
                 mDataBinding.avChatSmallTeacherViewSurface.bringToFront();
                 mDataBinding.fabBottom.bringToFront();
                 AVChatManager.getInstance().setupRemoteVideoRender(value.toString(), student_surface2, false, 2);
-                addIntoVideoLayout(mDataBinding.avChatSubStudentViewSurface2, (AVChatSurfaceViewRenderer) student_surface2, true);
+                addIntoVideoLayout(mDataBinding.avChatSubStudentViewSurface2, student_surface2, true);
                 mDataBinding.avChatSubStudentViewSurface2Name.setText(stu_name2);
                 //开麦
                 MsgHelper.getInstance().sendP2PCustomNotification(roomName,
@@ -1002,7 +1002,7 @@ public class AVChatMainActivity extends BaseActivity<AvchatMainBinding, AVChatMa
                                 .getValue(),
                         stu_account2, null);
                 AVChatManager.getInstance().setupRemoteVideoRender(value.toString(), student_surface2, false, 2);
-                addIntoVideoLayout(mDataBinding.avChatSubStudentViewSurface2, (AVChatSurfaceViewRenderer) student_surface2, true);
+                addIntoVideoLayout(mDataBinding.avChatSubStudentViewSurface2, student_surface2, true);
             }
             mDataBinding.avChatSubStudentViewSurface2.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1020,7 +1020,7 @@ public class AVChatMainActivity extends BaseActivity<AvchatMainBinding, AVChatMa
                             AVChatManager.getInstance().setupRemoteVideoRender(stu_account0, null, false, 0);
                             //把画面绑定回原先视图
                             AVChatManager.getInstance().setupRemoteVideoRender(stu_account0, student_surface2, false, 2);
-                            addIntoVideoLayout(mDataBinding.avChatSubStudentViewSurface2, (AVChatSurfaceViewRenderer) student_surface2, true);
+                            addIntoVideoLayout(mDataBinding.avChatSubStudentViewSurface2, student_surface2, true);
                             stu_account0 = null;
                             mDataBinding.avChatMainStudentViewSurface.setBackgroundColor(getResources().getColor(R.color.black));
                         } else {
@@ -1031,7 +1031,7 @@ public class AVChatMainActivity extends BaseActivity<AvchatMainBinding, AVChatMa
                             if (TextUtils.isEmpty(stu_account0)){
                                 stu_account0 = value.toString();
                                 AVChatManager.getInstance().setupRemoteVideoRender(value.toString(), student_surface0, false, 2);
-                                addIntoVideoLayout(mDataBinding.avChatMainStudentViewSurface, (AVChatSurfaceViewRenderer) student_surface0, false);
+                                addIntoVideoLayout(mDataBinding.avChatMainStudentViewSurface, student_surface0, false);
                                 mDataBinding.avChatSubStudentViewSurface2.removeAllViews();
                                 mDataBinding.avChatSubStudentViewSurface2.setBackground(getResources().getDrawable(R.drawable.ic_avchat_in_room));
                                 mDataBinding.avChatSubStudentViewSurface2.addView(mDataBinding.avChatSubStudentViewSurface2Name);
@@ -1050,7 +1050,7 @@ public class AVChatMainActivity extends BaseActivity<AvchatMainBinding, AVChatMa
                                                 .getValue(),
                                         stu_account2, null);
                             }else
-                                switchRenderBetweenBigAndSmall("1",stu_account0,stu_account2,(AVChatSurfaceViewRenderer) student_surface0);
+                                switchRenderBetweenBigAndSmall("1",stu_account0,stu_account2,student_surface0);
                         }
                     }
                 }
@@ -1069,7 +1069,7 @@ public class AVChatMainActivity extends BaseActivity<AvchatMainBinding, AVChatMa
                 mDataBinding.avChatSmallTeacherViewSurface.bringToFront();
                 mDataBinding.fabBottom.bringToFront();
                 AVChatManager.getInstance().setupRemoteVideoRender(value.toString(), student_surface3, false, 2);
-                addIntoVideoLayout(mDataBinding.avChatSubStudentViewSurface3, (AVChatSurfaceViewRenderer) student_surface3, true);
+                addIntoVideoLayout(mDataBinding.avChatSubStudentViewSurface3, student_surface3, true);
                 mDataBinding.avChatSubStudentViewSurface3Name.setText(stu_name3);
                 // 开麦
                 MsgHelper.getInstance().sendP2PCustomNotification(roomName,
@@ -1090,7 +1090,7 @@ public class AVChatMainActivity extends BaseActivity<AvchatMainBinding, AVChatMa
                                 .getValue(),
                         stu_account3, null);
                 AVChatManager.getInstance().setupRemoteVideoRender(value.toString(), student_surface3, false, 2);
-                addIntoVideoLayout(mDataBinding.avChatSubStudentViewSurface3, (AVChatSurfaceViewRenderer) student_surface3, true);
+                addIntoVideoLayout(mDataBinding.avChatSubStudentViewSurface3, student_surface3, true);
 
             }
             mDataBinding.avChatSubStudentViewSurface3.setOnClickListener(new View.OnClickListener() {
@@ -1109,7 +1109,7 @@ public class AVChatMainActivity extends BaseActivity<AvchatMainBinding, AVChatMa
                             AVChatManager.getInstance().setupRemoteVideoRender(stu_account0, null, false, 0);
                             //把画面绑定回原先视图
                             AVChatManager.getInstance().setupRemoteVideoRender(stu_account0, student_surface3, false, 2);
-                            addIntoVideoLayout(mDataBinding.avChatSubStudentViewSurface3, (AVChatSurfaceViewRenderer) student_surface3, true);
+                            addIntoVideoLayout(mDataBinding.avChatSubStudentViewSurface3, student_surface3, true);
                             stu_account0 = null;
                             mDataBinding.avChatMainStudentViewSurface.setBackgroundColor(getResources().getColor(R.color.black));
                         } else {
@@ -1121,7 +1121,7 @@ public class AVChatMainActivity extends BaseActivity<AvchatMainBinding, AVChatMa
 
                                 stu_account0 = value.toString();
                                 AVChatManager.getInstance().setupRemoteVideoRender(value.toString(), student_surface0, false, 2);
-                                addIntoVideoLayout(mDataBinding.avChatMainStudentViewSurface, (AVChatSurfaceViewRenderer) student_surface0, false);
+                                addIntoVideoLayout(mDataBinding.avChatMainStudentViewSurface, student_surface0, false);
                                 mDataBinding.avChatSubStudentViewSurface3.removeAllViews();
                                 mDataBinding.avChatSubStudentViewSurface3.setBackground(getResources().getDrawable(R.drawable.ic_avchat_in_room));
                                 mDataBinding.avChatSubStudentViewSurface3.addView(mDataBinding.avChatSubStudentViewSurface3Name);
@@ -1140,7 +1140,7 @@ public class AVChatMainActivity extends BaseActivity<AvchatMainBinding, AVChatMa
                                                 .getValue(),
                                         stu_account3, null);
                             }else
-                                switchRenderBetweenBigAndSmall("2",stu_account0,stu_account3,(AVChatSurfaceViewRenderer) student_surface0);
+                                switchRenderBetweenBigAndSmall("2",stu_account0,stu_account3,student_surface0);
                         }
                     }
                 }
@@ -1160,7 +1160,7 @@ public class AVChatMainActivity extends BaseActivity<AvchatMainBinding, AVChatMa
                 mDataBinding.avChatSmallTeacherViewSurface.bringToFront();
                 mDataBinding.fabBottom.bringToFront();
                 AVChatManager.getInstance().setupRemoteVideoRender(value.toString(), student_surface4, false, 2);
-                addIntoVideoLayout(mDataBinding.avChatSubStudentViewSurface4, (AVChatSurfaceViewRenderer) student_surface4, true);
+                addIntoVideoLayout(mDataBinding.avChatSubStudentViewSurface4, student_surface4, true);
                 mDataBinding.avChatSubStudentViewSurface4Name.setText(stu_name4);
 
                 //开麦
@@ -1181,7 +1181,7 @@ public class AVChatMainActivity extends BaseActivity<AvchatMainBinding, AVChatMa
                                 .getValue(),
                         stu_account4, null);
                 AVChatManager.getInstance().setupRemoteVideoRender(value.toString(), student_surface4, false, 2);
-                addIntoVideoLayout(mDataBinding.avChatSubStudentViewSurface4, (AVChatSurfaceViewRenderer) student_surface4, true);
+                addIntoVideoLayout(mDataBinding.avChatSubStudentViewSurface4, student_surface4, true);
 
             }
             mDataBinding.avChatSubStudentViewSurface4.setOnClickListener(new View.OnClickListener() {
@@ -1200,7 +1200,7 @@ public class AVChatMainActivity extends BaseActivity<AvchatMainBinding, AVChatMa
                             AVChatManager.getInstance().setupRemoteVideoRender(stu_account0, null, false, 0);
                             //把画面绑定回原先视图
                             AVChatManager.getInstance().setupRemoteVideoRender(stu_account0, student_surface4, false, 2);
-                            addIntoVideoLayout(mDataBinding.avChatSubStudentViewSurface4, (AVChatSurfaceViewRenderer) student_surface4, true);
+                            addIntoVideoLayout(mDataBinding.avChatSubStudentViewSurface4, student_surface4, true);
                             stu_account0 = null;
                             mDataBinding.avChatMainStudentViewSurface.setBackgroundColor(getResources().getColor(R.color.black));
                         } else {
@@ -1211,7 +1211,7 @@ public class AVChatMainActivity extends BaseActivity<AvchatMainBinding, AVChatMa
                             if (TextUtils.isEmpty(stu_account0)){
                                 stu_account0 = value.toString();
                                 AVChatManager.getInstance().setupRemoteVideoRender(value.toString(), student_surface0, false, 2);
-                                addIntoVideoLayout(mDataBinding.avChatMainStudentViewSurface, (AVChatSurfaceViewRenderer) student_surface0, false);
+                                addIntoVideoLayout(mDataBinding.avChatMainStudentViewSurface, student_surface0, false);
                                 mDataBinding.avChatSubStudentViewSurface4.removeAllViews();
                                 mDataBinding.avChatSubStudentViewSurface4.setBackground(getResources().getDrawable(R.drawable.ic_avchat_in_room));
                                 mDataBinding.avChatSubStudentViewSurface4.addView(mDataBinding.avChatSubStudentViewSurface4Name);
@@ -1232,7 +1232,7 @@ public class AVChatMainActivity extends BaseActivity<AvchatMainBinding, AVChatMa
                                                 .getValue(),
                                         stu_account4, null);
                             }else
-                                switchRenderBetweenBigAndSmall("3",stu_account0,stu_account4,(AVChatSurfaceViewRenderer) student_surface0);
+                                switchRenderBetweenBigAndSmall("3",stu_account0,stu_account4,student_surface0);
                         }
                     }
                 }
@@ -1451,16 +1451,16 @@ public class AVChatMainActivity extends BaseActivity<AvchatMainBinding, AVChatMa
                         if (entry.getKey().equals("0")) {
                             //小视图用户重新绑定到原来的画面中
                             AVChatManager.getInstance().setupRemoteVideoRender(toSmallUserAccount, student_surface1, false, 2);
-                            addIntoVideoLayout(mDataBinding.avChatSubStudentViewSurface1, (AVChatSurfaceViewRenderer) student_surface1, true);
+                            addIntoVideoLayout(mDataBinding.avChatSubStudentViewSurface1, student_surface1, true);
                         }else if (entry.getKey().equals("1")) {
                             AVChatManager.getInstance().setupRemoteVideoRender(toSmallUserAccount, student_surface2, false, 2);
-                            addIntoVideoLayout(mDataBinding.avChatSubStudentViewSurface2, (AVChatSurfaceViewRenderer) student_surface2, true);
+                            addIntoVideoLayout(mDataBinding.avChatSubStudentViewSurface2, student_surface2, true);
                         }else if (entry.getKey().equals("2")) {
                             AVChatManager.getInstance().setupRemoteVideoRender(toSmallUserAccount, student_surface3, false, 2);
-                            addIntoVideoLayout(mDataBinding.avChatSubStudentViewSurface3, (AVChatSurfaceViewRenderer) student_surface3, true);
+                            addIntoVideoLayout(mDataBinding.avChatSubStudentViewSurface3, student_surface3, true);
                         }else if (entry.getKey().equals("3")) {
                             AVChatManager.getInstance().setupRemoteVideoRender(toSmallUserAccount, student_surface4, false, 2);
-                            addIntoVideoLayout(mDataBinding.avChatSubStudentViewSurface4, (AVChatSurfaceViewRenderer) student_surface4, true);
+                            addIntoVideoLayout(mDataBinding.avChatSubStudentViewSurface4, student_surface4, true);
                         }
                     }
                 }
@@ -1656,7 +1656,7 @@ public class AVChatMainActivity extends BaseActivity<AvchatMainBinding, AVChatMa
             AVChatManager.getInstance().setParameter(AVChatParameters.KEY_SESSION_MULTI_MODE_USER_ROLE, 0);
 
             ChatRoomMemberCache.getInstance().savePermissionMemberById(roomName, teacherAccount);
-            addIntoVideoLayout(mDataBinding.avChatSmallTeacherViewSurface, (AVChatSurfaceViewRenderer) small_surface, true);
+            addIntoVideoLayout(mDataBinding.avChatSmallTeacherViewSurface, small_surface, true);
             small_surface.bringToFront();
 
             // The local preview is bound a second time through setupMasterRender. It is attached
