@@ -271,7 +271,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainContract
         if (buttonId == -1) {
             showToast(getString(R.string.version_update_confirm_string));
         } else if (buttonId == 0) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 mPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .subscribe(new Action1<Boolean>() {
                             @Override

@@ -364,7 +364,7 @@ public class TeacherCommentActivity extends BActivity {
                             public void onAction(List<String> data) {
                                 // The toast is shown only on API 23 and above, where storage
                                 // permission is asked for at runtime.
-                                if (Build.VERSION.SDK_INT >= 23)
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                                     ToastUtils.showToast(TeacherCommentActivity.this, "权限拒绝将无法使用此功能");
                             }
                         })

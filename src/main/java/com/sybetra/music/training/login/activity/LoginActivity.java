@@ -80,7 +80,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginContr
         mDataBinding.setPresenter(mPresenter);
         mShareAPI = UMShareAPI.get(this);
         // The request is made only on API 23 and above; the result callback below takes no action.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestMyPermission();
         }
         mDataBinding.btVisitorLogin.setOnClickListener(new View.OnClickListener() {

@@ -98,7 +98,7 @@ public class FeedBackActivity extends BActivity {
         }).onDenied(new Action<List<String>>() {
             @Override
             public void onAction(List<String> data) {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     ToastUtils.showToast(FeedBackActivity.this, "权限拒绝将无法使用此功能");
                 }
             }

@@ -180,7 +180,7 @@ public class ManagerMechanismActivity extends BActivity {
                 }).onDenied(new Action<List<String>>() {
                     @Override
                     public void onAction(List<String> data) {
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             ToastUtils.showToast(ManagerMechanismActivity.this, "权限拒绝将无法使用此功能");
                         }
                     }
@@ -209,7 +209,7 @@ public class ManagerMechanismActivity extends BActivity {
                 }).onDenied(new Action<List<String>>() {
                     @Override
                     public void onAction(List<String> data) {
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             ToastUtils.showToast(ManagerMechanismActivity.this, "权限拒绝将无法使用此功能");
                         }
                     }

@@ -153,7 +153,7 @@ public class ManagerTeacherShowActivity extends BActivity {
                             public void onAction(List<String> data) {
                                 // Runtime permissions exist only from API 23, so the toast is
                                 // limited to those versions.
-                                if (Build.VERSION.SDK_INT >= 23) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                     ToastUtils.showToast(ManagerTeacherShowActivity.this, "权限拒绝将无法使用此功能");
                                 }
                             }

@@ -113,7 +113,7 @@ public class VipActivity extends BActivity {
 
     private void transparentStateBar() {
         // setStatusBarColor needs API 21. On older devices the status bar is left unchanged.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             View decorView = getWindow().getDecorView();
             // Content is laid out under the status bar. The bar color matches the title background
             // set in initVipInfo.

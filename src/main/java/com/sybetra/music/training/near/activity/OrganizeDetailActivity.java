@@ -824,13 +824,13 @@ public class OrganizeDetailActivity extends BActivity implements View.OnClickLis
     /* 体验课 精彩推荐的列表 */
     private void initExperienceClassView() {
         MyLinearLayoutManager linearLayoutManager = new MyLinearLayoutManager(this);
-        linearLayoutManager.setOrientation(1);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         experienceRecler.setLayoutManager(linearLayoutManager);
         experienceClassAdapter = new ExperienceClassAdapter(this, experienceClassList, onRecyclerViewItemClickListener);
         experienceRecler.setAdapter(experienceClassAdapter);
         /* 精彩推荐的列表 */
         MyLinearLayoutManager linearLayoutManager1 = new MyLinearLayoutManager(this);
-        linearLayoutManager.setOrientation(1);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recommendRecler.setLayoutManager(linearLayoutManager1);
         wonderfulRecommendAdapter = new WonderfulRecommendAdapter(this, wonderfulRecommendList, wonderRecommanItemClick);
         recommendRecler.setAdapter(wonderfulRecommendAdapter);
@@ -1137,7 +1137,7 @@ public class OrganizeDetailActivity extends BActivity implements View.OnClickLis
                     public void onAction(List<String> data) {
                         // The denial toast is shown only on API 23 and above, where runtime
                         // permissions exist.
-                        if (Build.VERSION.SDK_INT >= 23) {//6.0才用动态权限
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {//6.0才用动态权限
                             ToastUtils.showToast(OrganizeDetailActivity.this, "权限拒绝将无法使用拨打电话功能");
                         }
                     }

@@ -629,7 +629,7 @@ public class AVChatMainActivity extends BaseActivity<AvchatMainBinding, AVChatMa
             // uses the room named in the notification.
             if ("student".equals(identity)) {
                 // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(AVChatMainActivity.this, "老师进入教室", 0).show();
+                Toast.makeText(AVChatMainActivity.this, "老师进入教室", Toast.LENGTH_SHORT).show();
                 Log.d(TAG, "teacherIntoRoom: " + account);
                 onMasterJoin(teacherAccount);
                 AVChatManager.getInstance().joinRoom2(roomName, AVChatType.VIDEO, new AVChatCallback<AVChatData>() {
