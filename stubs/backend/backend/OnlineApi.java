@@ -163,7 +163,7 @@ public class OnlineApi {
             }
             return ok(out);
         });
-        // issue 7's route, served here for the teacher's comments: each list is one student's
+        // The teacher's comments on practice: each list is one student's
         // [student id, stars, comment, practice id]
         b.route("submitCommentList", req -> {
             List<List<String>> rows = new ArrayList<>();
