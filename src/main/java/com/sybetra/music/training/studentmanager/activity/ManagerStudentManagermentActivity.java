@@ -100,7 +100,7 @@ public class ManagerStudentManagermentActivity extends BActivity {
                 // running.
                 if (!refreshlayout.isRefreshing()) {
                     page++;
-                    getTeacherData();
+                    getStudentData();
                 }
             }
         });
@@ -135,7 +135,7 @@ public class ManagerStudentManagermentActivity extends BActivity {
                     page = 1;
                     mList.clear();
                     adapter.notifyDataSetChanged();
-                    getTeacherData();
+                    getStudentData();
 
 
                 } else {
@@ -171,12 +171,12 @@ public class ManagerStudentManagermentActivity extends BActivity {
     protected void onResume() {
         super.onResume();
         // Every return to this screen without search text restarts from page 1 so changes made on
-        // other screens show up. The list is cleared first because getTeacherData appends.
+        // other screens show up. The list is cleared first because getStudentData appends.
         if (TextUtils.isEmpty(editText.getText().toString())) {
             page = 1;
             mList.clear();
             adapter.notifyDataSetChanged();
-            getTeacherData();
+            getStudentData();
         } else {
             // With search text, the search is run again through the text watcher instead.
             editText.setText(editText.getText().toString());
@@ -204,7 +204,7 @@ public class ManagerStudentManagermentActivity extends BActivity {
      * Fetches one page of 20 for the current page with no search text and appends it.
      * finishLoadmore runs on both success and error, so the footer does not stay loading.
      */
-    public void getTeacherData() {
+    public void getStudentData() {
         module.getAllStudentList(ManagerStudentManagermentActivity.this, 20, page, "", "" + UserUtils.getUser(ManagerStudentManagermentActivity.this).getSelectMechanismId(), new OnDataCallback<StudentManagermentBean>() {
             @Override
             public void onSuccessResult(StudentManagermentBean data) {
@@ -229,7 +229,7 @@ public class ManagerStudentManagermentActivity extends BActivity {
             mList.clear();
             adapter.notifyDataSetChanged();
             page = 1;
-            getTeacherData();
+            getStudentData();
         }
     }
 
