@@ -229,21 +229,6 @@ public class AddCourseScheduleActivity extends BActivity {
                                 ToastUtils.showToast(this, "时间间隔不能小于30分钟");
                                 return;
                             }
-                            // The plan being edited is skipped so it does not conflict with itself.
-                            for (int i = 0; courseInfoList != null && i < courseInfoList.size(); i++) {//判断时间是否有冲突
-                                CurriculumScheduleBean.CourseItemBeans item = courseInfoList.get(i);
-                                if (String.valueOf(item.getPlanId()).equals(String.valueOf(courseItemBeans.getPlanId()))) {
-                                    continue;
-                                }
-                                Date itemStart = simpleDateFormat.parse(item.getLessonDate() + " " + item.getLessonStartTime());
-                                Date itemEnd = simpleDateFormat.parse(item.getLessonDate() + " " + item.getLessonEndTime());
-                                if ((itemStart.getTime() <= dt1.getTime() && dt1.getTime() <= itemEnd.getTime())
-                                        || (itemStart.getTime() <= dt2.getTime() && dt2.getTime() <= itemEnd.getTime())
-                                        || (dt1.getTime() <= itemStart.getTime() && dt2.getTime() >= itemEnd.getTime())) {
-                                    ToastUtils.showToast(AddCourseScheduleActivity.this, "添加计划时间有冲突");
-                                    return;
-                                }
-                            }
                         } catch (Exception e) {
                             // 日期解析错误处理
                             e.printStackTrace();
