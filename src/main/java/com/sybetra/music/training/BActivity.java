@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 
@@ -41,7 +42,9 @@ public abstract class BActivity extends AppCompatActivity implements  PollingNot
                         if(intent.getAction().equals("ACTION_DEDUCTION_NOTICE_DIALOG")) {
                                 // 弹出扣课提示框
                             TeacherPopupInfo.PopupInfoVoBean popupInfoVoBean = (TeacherPopupInfo.PopupInfoVoBean) intent.getSerializableExtra("PopupInfoVoBean");
-                            new DialogUtils(BActivity.this).dialogProp(popupInfoVoBean);
+                            if (popupInfoVoBean != null) {
+                                new DialogUtils(BActivity.this).dialogProp(popupInfoVoBean);
+                            }
                         }
                     }
                 }
@@ -50,9 +53,9 @@ public abstract class BActivity extends AppCompatActivity implements  PollingNot
         };
 
         /**
-         * 动态注册广播接收器
+         * 动态注册广播接收器（应用内广播，其他应用发不进来）
          */
-        registerReceiver(broadcastReceiver, intentFilter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(broadcastReceiver, intentFilter);
     }
 
 
@@ -66,6 +69,6 @@ public abstract class BActivity extends AppCompatActivity implements  PollingNot
     protected void onDestroy() {
         super.onDestroy();
         // 取消广播注册
-        unregisterReceiver(broadcastReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(broadcastReceiver);
     }
 }

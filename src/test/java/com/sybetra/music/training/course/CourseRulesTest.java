@@ -1,6 +1,7 @@
 package com.sybetra.music.training.course;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -29,6 +30,7 @@ import java.time.LocalTime;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /** The rules the course tab's jobs rest on: whose lessons, deduction limits, late sign-in, permissions, plans, sparring, comments, reminders. */
@@ -287,6 +289,11 @@ public class CourseRulesTest extends CourseAppTest {
         MainActivity main = courseTab(TEACHER, "teacher");
         Activity week = opened(main, R.id.rl_course_table);
         assertNull(remind());
+        // the notice's action sent by anything outside the app opens nothing
+        Dialog before = dialog();
+        week.sendBroadcast(new Intent("ACTION_DEDUCTION_NOTICE_DIALOG"));
+        idle(0);
+        assertSame(before, dialog());
 
         JsonObject lesson = schedule(3);
         moveLesson(3, 0);
