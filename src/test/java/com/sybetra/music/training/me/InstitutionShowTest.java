@@ -99,6 +99,17 @@ public class InstitutionShowTest extends MeScreens {
         String key = backend.store.list("ossObjects").get(0).get("key").getAsString();
         assertTrue(key, key.matches("login/mine/show/Manager/mechanismId-1/.*lesson\\.mp4"));
         assertEquals(backend.base().replace("127.0.0.1", "localhost") + key, backend.store.where("showFiles", "type", "video").get(1).get("fileUrl").getAsString());
+        // a second one, from a picker that gives no file path, goes up alone
+        int uploaded = backend.store.where("showFiles", "type", "video").size();
+        Uri second = Uri.parse("content://media/external/video/media/7");
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(second, new java.io.ByteArrayInputStream(new byte[]{5, 6}));
+        click(videos.getChildAt(0));
+        shadowOf(show).receiveResult(shadowOf(show).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(second));
+        for (int i = 0; i < 300 && videos.getAdapter().getItemCount() < 4; i++) {
+            Thread.sleep(10);
+            idle(0);
+        }
+        assertEquals(uploaded + 1, backend.store.where("showFiles", "type", "video").size());
         // the second photo is pinned to the top, then deleted
         click(pics.getChildAt(2));
         ManagerMechanismPicItemActivity item = (ManagerMechanismPicItemActivity) follow(started(show));

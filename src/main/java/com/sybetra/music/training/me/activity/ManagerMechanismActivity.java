@@ -269,6 +269,11 @@ public class ManagerMechanismActivity extends BActivity {
             videoUriList.clear();
             videoUriList.addAll(Matisse.obtainResult(data));
             getRealFilePath(this, videoUriList.get(0));
+            // 上传配置还没取到（或取失败）时无法上传
+            if (aliBean == null) {
+                ToastUtils.showToast(this, "请求失败，请稍后重试");
+                return;
+            }
             new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -323,6 +328,7 @@ public class ManagerMechanismActivity extends BActivity {
            PutObjectResult putResult = oss.putObject(put);
            Map<String, RequestBody> bodyMap = new HashMap<>();
            bodyMap.clear();
+           mList.clear();
            mList.add(aliBean.getAllEndPoint() + "/" + relativePath.toString());
            module.addVideo(this, user.getSelectMechanismId(), mList, new OnDataCallback<HttpResult>() {
                @Override
@@ -374,7 +380,8 @@ public class ManagerMechanismActivity extends BActivity {
                 cursor.close();
             }
         }
-        path = data;
+        // 新系统的媒体库常常不给 DATA 路径，这时先把内容复制成文件
+        path = data != null ? data : ImageUtils.getRealPathFromUri(context, uri);
         relPath = path.substring(path.lastIndexOf("/") + 1, path.length());
     }
 }
