@@ -55,10 +55,10 @@ public class SelectStudentModule {
 
                 } else {
                     // Empties the list handed out by the previous response before the field moves
-                    // to the new list. A caller still holding that earlier list sees it become
-                    // empty.
-                    mList.clear();
+                    // to the new list, only when a new list comes with the callback. A caller
+                    // still holding that earlier list sees it become empty.
                     if (studentSigninMessage != null) {
+                        mList.clear();
                         mList = studentSigninMessage.getSignInList();
                         callback.onSuccessResult(mList);
                     }
@@ -146,8 +146,8 @@ public class SelectStudentModule {
                         } else {
                             // The same clear-then-replace as above, affecting whatever list the
                             // last call of either method delivered.
-                            mList.clear();
                             if (studentSigninMessage != null) {
+                                mList.clear();
                                 mList = studentSigninMessage.getSignInList();
                                 callback.onSuccessResult(mList);
                             }
