@@ -112,11 +112,18 @@ public class TeachingTest extends MeScreens {
 
     @Test
     public void putStudentsIntoMyLesson() throws Exception {
+        JsonObject sundayPlan = backend.store.find("arrangePlans", "week", "周六").deepCopy();
+        sundayPlan.addProperty("week", "周日");
+        backend.store.add("arrangePlans", null, sundayPlan);
         TeachingArrangementActivity screen = plan("13800000002", "teacher", "选择学生");
         LocalDate saturday = LocalDate.now().with(TemporalAdjusters.next(DayOfWeek.MONDAY)).plusDays(5);
         ViewGroup days = (ViewGroup) ((WeekDatePicker) screen.findViewById(R.id.date_picker)).getChildAt(0);
-        for (int i = 0; i < days.getChildCount(); i++) if (saturday.toString().equals(days.getChildAt(i).getTag().toString())) click(days.getChildAt(i));
         RecyclerView rows = screen.findViewById(R.id.rv_custom_course);
+        // next Sunday, the picker's last day, holds its lessons too
+        click(days.getChildAt(days.getChildCount() - 1));
+        assertEquals(saturday.plusDays(1).toString(), days.getChildAt(days.getChildCount() - 1).getTag().toString());
+        assertTrue(texts(rows).toString(), texts(rows).contains("钢琴A班"));
+        for (int i = 0; i < days.getChildCount(); i++) if (saturday.toString().equals(days.getChildAt(i).getTag().toString())) click(days.getChildAt(i));
         assertTrue(texts(rows).toString(), texts(rows).contains("钢琴A班"));
         click(rows.getChildAt(0).findViewById(R.id.ll_students));
         StudentSelectActivity select = (StudentSelectActivity) follow(started(screen));
@@ -128,6 +135,14 @@ public class TeachingTest extends MeScreens {
         JsonObject put = backend.store.find("practiceArrangements", "curriculumDate", saturday.toString());
         assertEquals("张小明", put.get("studentName").getAsString());
         assertEquals(2, put.get("teacherId").getAsInt());
+        // at another institution with no lessons, none of the first one's stay
+        JsonObject alsoAtWangjing = backend.store.find("teachers", "teacherId", 2).deepCopy();
+        alsoAtWangjing.addProperty("mechanismId", 2);
+        backend.store.add("teachers", null, alsoAtWangjing);
+        click(screen, R.id.organize_pick);
+        pick(1);
+        assertEquals("星光音乐(望京校区)", ((android.widget.TextView) screen.findViewById(R.id.tv_organize_name)).getText().toString());
+        assertTrue(texts(rows).toString(), !texts(rows).contains("钢琴A班"));
     }
 
     @Test

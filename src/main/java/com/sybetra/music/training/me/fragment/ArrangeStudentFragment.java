@@ -59,7 +59,7 @@ public class ArrangeStudentFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Registered as soon as the view is created so the student-list and organization events
-        // reach this fragment; the matching unregister is in onDestroy.
+        // reach this fragment; the matching unregister is in onDestroyView.
         EventBus.getDefault().register(this);
         View view = inflater.inflate(R.layout.fragment_arrange_student, null);
         return view;
@@ -118,13 +118,13 @@ public class ArrangeStudentFragment extends Fragment {
      * 将请求到的数据转化为适配器的数据格式
      */
     private void adapteList() {
-        // Rebuilds one list per day, for offsets 0 to getDays()-1 counted from today, holding the
-        // classes whose curriculum date equals that day.
+        // Rebuilds one list per day, for offsets 0 to getDays() counted from today (next Sunday
+        // included), holding the classes whose curriculum date equals that day.
         int days = getDays();
         //今天
         LocalDate today = LocalDate.now();
 
-        for (int i = 0; i < days; i++) {
+        for (int i = 0; i <= days; i++) {
             LocalDate localDate = today.plusDays(i);
             String key = localDate.getMonthValue() + "/" + localDate.getDayOfMonth();
             // ISO_DATE on a LocalDate gives yyyy-MM-dd; it is compared to the server's curriculum
@@ -233,9 +233,11 @@ public class ArrangeStudentFragment extends Fragment {
             @Override
             public void onSuccessResult(ArrangeClassBean data) {
 
-                // Kept as a field for adapteList. On a null or empty list the map and the picker
-                // are left as they were.
+                // Kept as a field for adapteList. The previous organization's days are dropped
+                // first; on a null or empty list the map and the shown day stay empty.
                 classList = data.getClassList();
+                courseListsMap.clear();
+                arrangeStudentAdapter.setNewData(null);
 
                 if (classList == null) {
                     return;
@@ -335,8 +337,8 @@ public class ArrangeStudentFragment extends Fragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 }
