@@ -119,19 +119,21 @@ public class OrganizaCollectionFragment extends Fragment {
                 }
                 if (data != null) {
                     mechanismList.addAll(data.getMechanismList());
-                } else {
+                }
+                if (mechanismList.isEmpty()) {
                     empty_collect_imag.setVisibility(View.VISIBLE);
                     recyclerView.setVisibility(View.GONE);
                 }
                 if (mechanismList != null && mechanismList.size() > 0) {
+                    empty_collect_imag.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.VISIBLE);
                     for (int i = 0; i < mechanismList.size(); i++) {
                         SelectCollectionBean selectCollectionBean = new SelectCollectionBean();
                         selectCollectionBean.setSelect(false);
                         selectList.add(selectCollectionBean);
                     }
-                    myCollectionAdapter.notifyDataSetChanged();
                 }
+                myCollectionAdapter.notifyDataSetChanged();
                 // After each successful load the title is reset to "管理", which puts it back out of
                 // edit mode.
                 sendMessageToActivityInterface.sendMessagge("管理");
