@@ -197,6 +197,10 @@ public class NearTest extends NearBase {
         Activity classes = follow(started(detail));
         RecyclerView list = classes.findViewById(R.id.experienceRecy);
         assertEquals(2, list.getAdapter().getItemCount());
+        // scrolling to the end loads the list again, without repeating its rows
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) classes.findViewById(R.id.hotRefresh)).autoLoadmore();
+        idle(100);
+        assertEquals(2, list.getAdapter().getItemCount());
         click(row(list, 1));
         Activity one = follow(started(classes));
         assertTrue(texts(one).containsAll(Arrays.asList("小提琴体验课", "¥ 19.9", "45分钟", "北京市朝阳区建国路88号")));

@@ -101,7 +101,9 @@ public class ExperienceClassActivity extends BActivity {
                 // The footer is closed before the null check, so it stops on any successful reply.
                 hotRefresh.finishLoadmore();
                 if (bean != null && bean.getData() != null) {
-                    // Results are always appended. The list is never cleared here.
+                    // The request takes no page and returns every trial class, so the list is
+                    // replaced, not appended to.
+                    experienceClassList.clear();
                     experienceClassList.addAll(bean.getData());
                     experienceClassAdapter.notifyDataSetChanged();
                 }
