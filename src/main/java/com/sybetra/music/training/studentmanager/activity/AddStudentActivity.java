@@ -137,7 +137,9 @@ public class AddStudentActivity extends BActivity {
                 // addresses the same class in classBeanList.
                 classList.clear();
                 classBeanList.clear();
-                classBeanList.addAll(data);
+                if (data != null) {
+                    classBeanList.addAll(data);
+                }
                 for (int i = 0; i < classBeanList.size(); i++) {
                     classList.add(classBeanList.get(i).getClassName());
                 }

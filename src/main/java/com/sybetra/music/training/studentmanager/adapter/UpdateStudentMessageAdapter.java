@@ -256,11 +256,11 @@ public class UpdateStudentMessageAdapter extends RecyclerView.Adapter<UpdateStud
             @Override
             public void onSuccessResult(List<ManagerCourseClassBean.ClassListBean> entity) {
                 classBeanList.clear();
-                classBeanList.addAll(entity);
                 classList.clear();
                 // The class picker only opens when the course has at least one class; an empty or
                 // failed result leaves it closed.
                 if (entity != null && entity.size() > 0) {
+                    classBeanList.addAll(entity);
                     for (int i = 0; i < entity.size(); i++) {
                         classList.add(entity.get(i).getClassName());
                     }
@@ -288,8 +288,8 @@ public class UpdateStudentMessageAdapter extends RecyclerView.Adapter<UpdateStud
             public void onSuccessResult(ManagerClassNameBean entity) {
 
                 courseBeanList.clear();
-                courseBeanList.addAll(entity.getMechanismCourseInfoList());
                 if (entity.getMechanismCourseInfoList() != null && entity.getMechanismCourseInfoList().size() > 0) {
+                    courseBeanList.addAll(entity.getMechanismCourseInfoList());
                     for (int i = 0; i < entity.getMechanismCourseInfoList().size(); i++) {
                         courseList.add(entity.getMechanismCourseInfoList().get(i).getCourseName());
                         courseIdList.add(entity.getMechanismCourseInfoList().get(i).getCourseId());
