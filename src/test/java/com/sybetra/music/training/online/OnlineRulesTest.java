@@ -1,5 +1,6 @@
 package com.sybetra.music.training.online;
 
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import com.netease.nimlib.sdk.avchat.AVChatCallback;
@@ -14,6 +15,7 @@ import com.sybetra.music.training.course.activity.StudentMessageActivity;
 import com.sybetra.music.training.yunXinSDK.activity.AVChatMainActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -21,7 +23,9 @@ import java.util.Arrays;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The rules behind the application tab, the lobby, the online room and practice sign-in. */
 public class OnlineRulesTest extends OnlineScreens {
@@ -89,6 +93,22 @@ public class OnlineRulesTest extends OnlineScreens {
         agree();
         assertEquals("本节课人数已满", toast());
         assertEquals("[3,5]", practice(1).getAsJsonArray("studentIds").toString());
+    }
+
+    @Test
+    public void theRoomAsksNoMoreOnceAPermissionIsRefusedForGood() throws Exception {
+        online("13800000003", "student");
+        startsIn(3);
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions("android.permission.CAMERA");
+        MainActivity main = tab(1);
+        click(session(main));
+        AVChatMainActivity room = next(main, AVChatMainActivity.class);
+        Object asked = shadowOf(room).getLastRequestedPermission();
+        // refused with "don't ask again": the system would refuse every new request at once
+        room.onRequestPermissionsResult(1000, new String[]{"android.permission.CAMERA"}, new int[]{PackageManager.PERMISSION_DENIED});
+        idle(0);
+        assertEquals("音视频通话所需权限未全部授权，部分功能可能无法正常运行！", toast());
+        assertSame(asked, shadowOf(room).getLastRequestedPermission());
     }
 
     @Test

@@ -146,6 +146,9 @@ public class OnlineTest extends OnlineScreens {
         join("13800000003", "room3");
         assertEquals("张小明", ((TextView) room.findViewById(R.id.avChat_sub_student_view_surface1_name)).getText().toString());
         assertEquals("nim2:{\"room_id\":\"room3\",\"command\":13}", student.get(1));
+        // with nobody on the main view, the student who joins may speak and hear the teacher
+        assertEquals("nim2:{\"room_id\":\"room3\",\"command\":12}", student.get(2));
+        assertEquals("nim2:{\"room_id\":\"room3\",\"command\":14}", student.get(3));
         send("13800000003", "nim2", "{\"room_id\":\"room3\",\"command\":10}");
         assertEquals(View.VISIBLE, room.findViewById(R.id.hangup1).getVisibility());
         click(room, R.id.hangUp_Icon);

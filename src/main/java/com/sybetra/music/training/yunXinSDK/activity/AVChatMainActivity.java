@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Handler;
 import android.support.annotation.NonNull;
+import android.support.v4.app.ActivityCompat;
 import android.text.TextUtils;
 import android.util.Log;
 import android.util.SparseArray;
@@ -195,6 +196,7 @@ public class AVChatMainActivity extends BaseActivity<AvchatMainBinding, AVChatMa
         if (stateObserver != null) {
             AVChatManager.getInstance().observeAVChatState(stateObserver, false);
         }
+        registerObservers(false);
         if (mainHandler != null) {
             mainHandler.removeCallbacksAndMessages(null);
         }
@@ -322,8 +324,15 @@ public class AVChatMainActivity extends BaseActivity<AvchatMainBinding, AVChatMa
     @OnMPermissionNeverAskAgain(1000)
     public void onBasicPermissionFailed() {
         showToast("音视频通话所需权限未全部授权，部分功能可能无法正常运行！");
-        // Each refusal, including never-ask-again, triggers a new request at once.
-        requestBasicPermission();
+        // A refusal triggers a new request at once while the system can still ask for one of the
+        // permissions. Once every refused one is set to never ask again, the system would refuse
+        // each request at once, so no new request is made.
+        for (String permission : BASIC_PERMISSIONS) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
+                requestBasicPermission();
+                return;
+            }
+        }
     }
 
     @Override
@@ -335,10 +344,12 @@ public class AVChatMainActivity extends BaseActivity<AvchatMainBinding, AVChatMa
                 break;
             case R.id.camera_Icon://打开/关闭摄像头
                 // videoMute is flipped and passed in one expression, and the command byte follows
-                // the new value. Long.valueOf needs chatId from a successful join.
+                // the new value. The command needs chatId, so it is sent only after a join.
                 AVChatManager.getInstance().muteLocalVideo(videoMute = !videoMute);
                 byte command = videoMute ? (byte) 4 : (byte) 3;
-                AVChatManager.getInstance().sendControlCommand(Long.valueOf(chatId), command, null);
+                if (chatId != null) {
+                    AVChatManager.getInstance().sendControlCommand(Long.valueOf(chatId), command, null);
+                }
                 // isCloseCamera drives only the icon. It starts true and alternates on each click,
                 // separately from videoMute.
                 if (isCloseCamera) {
@@ -884,7 +895,8 @@ public class AVChatMainActivity extends BaseActivity<AvchatMainBinding, AVChatMa
             stu_account1 = value.toString();
             Log.d("======",stu_account1);
             // With no student on the main view, the new student renders in its tile, with the
-            // teacher view and menu brought above it. Otherwise it is sent DisableAcceptAudio, as
+            // teacher view and menu brought above it, and is sent EnableActor and
+            // EnableAcceptAudio as tiles 2 to 4 are. Otherwise it is sent DisableAcceptAudio, as
             // setAllDisEndable does for students not on the main view.
             if (stu_account0 == null) {//主画面没有学生
                 mDataBinding.avChatSmallTeacherViewSurface.bringToFront();
@@ -892,6 +904,16 @@ public class AVChatMainActivity extends BaseActivity<AvchatMainBinding, AVChatMa
                 AVChatManager.getInstance().setupRemoteVideoRender(value.toString(), student_surface1, false, 2);
                 addIntoVideoLayout(mDataBinding.avChatSubStudentViewSurface1, student_surface1, true);
                 mDataBinding.avChatSubStudentViewSurface1Name.setText(stu_name1);
+                //开麦
+                MsgHelper.getInstance().sendP2PCustomNotification(roomName,
+                        MeetingOptCommand.FCNNIMSystemNotificationCommandEnableActor
+                                .getValue(),
+                        stu_account1, null);
+                MsgHelper.getInstance().sendP2PCustomNotification(roomName,
+                        MeetingOptCommand
+                                .FCNNIMSystemNotificationCommandEnableAcceptAudio
+                                .getValue(),
+                        stu_account1, null);
             } else {
                 //发送禁音
                 MsgHelper.getInstance().sendP2PCustomNotification(roomName,
