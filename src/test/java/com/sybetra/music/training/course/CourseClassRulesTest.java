@@ -51,6 +51,17 @@ public class CourseClassRulesTest extends ManagerScreens {
     }
 
     @Test
+    public void aClassWhoseStudentsAllLeftStillOpensForEditing() throws Exception {
+        row("classes", "classId", 1).add("studentIds", new com.google.gson.JsonArray());
+        Activity screen = menu("课程班级");
+        tap(page(screen, 0), "钢琴A班");
+        Activity form = follow(started(screen));
+        assertEquals("", text(form.findViewById(R.id.attend_class_stu_txt)));
+        assertEquals("按总课时排课", text(form.findViewById(R.id.class_schedule_txt)));
+        assertEquals("60", text(form.findViewById(R.id.class_time_txt)));
+    }
+
+    @Test
     public void aCourseWithClassesIsNotDeleted() throws Exception {
         View piano = page(menu("课程班级"), 0);
         click(piano.findViewById(R.id.iv_relative_more));

@@ -388,9 +388,11 @@ public class ModifyClassActivity extends BActivity {
 
         counselingTeacherTxt.setText(mClassBean.getSubTeacherName1());
         counseling1TeacherTxt.setText(mClassBean.getSubTeacherName2());
-        // Requires at least one student and, below, at least one week entry; an empty list throws
-        // IndexOutOfBoundsException.
-        attendClassStuTxt.setText(mClassBean.getStudentIdAndNameList().get(0).getStudentName());
+        // The first student and, below, the first week entry are shown; a class without them
+        // leaves those fields empty.
+        if (!mClassBean.getStudentIdAndNameList().isEmpty()) {
+            attendClassStuTxt.setText(mClassBean.getStudentIdAndNameList().get(0).getStudentName());
+        }
 
         startClassTimeTxt.setText(mClassBean.getClassBeginsDate());
 
@@ -413,8 +415,10 @@ public class ModifyClassActivity extends BActivity {
         everyWeekTimesTxt.setText(String.valueOf(mClassBean.getWeekCount()));
         everyTimesClassTimeTxt.setText(String.valueOf(mClassBean.getCountLesson()));
         classTimeTxt.setText(mClassBean.getCourseHourNum());
-        cycleTimeTxt.setText(mClassBean.getClassWeekListEntity().get(0).getWeek());
-        stuClassTimeTxt.setText(mClassBean.getClassWeekListEntity().get(0).getCourseDate());
+        if (!mClassBean.getClassWeekListEntity().isEmpty()) {
+            cycleTimeTxt.setText(mClassBean.getClassWeekListEntity().get(0).getWeek());
+            stuClassTimeTxt.setText(mClassBean.getClassWeekListEntity().get(0).getCourseDate());
+        }
     }
 
     private static final String TYPE1 = "STUDENT";//进入临时班学生界面时传递的type
