@@ -116,6 +116,10 @@ public class CourseClassFragment extends Fragment {
         SelectStudentModule.getWebMechanismCourseClassInfo(getActivity(), courseId, new OnDataCallback<List<ManagerCourseClassBean.ClassListBean>>() {
             @Override
             public void onSuccessResult(List<ManagerCourseClassBean.ClassListBean> data) {
+                // A course with no classes may come without a list: nothing to add.
+                if (data == null) {
+                    return;
+                }
                 classListBeans.addAll(data);
                 for (int i = 0; i < data.size(); i++) {
                     CourseClassInfo classInfo = new CourseClassInfo();

@@ -353,7 +353,9 @@ public class NewAddReservationActivity extends BActivity {
         managerTemporaryModule.getTemporaryCourse(this, String.valueOf(UserUtils.getUser(this).getSelectMechanismId()), new OnDataCallback<ManagerClassNameBean>() {
             @Override
             public void onSuccessResult(ManagerClassNameBean managerClassNameBean) {
-                mList.addAll(managerClassNameBean.getMechanismCourseInfoList());
+                if (managerClassNameBean.getMechanismCourseInfoList() != null) {
+                    mList.addAll(managerClassNameBean.getMechanismCourseInfoList());
+                }
                 for (int i = 0; i < mList.size(); i++) {
                     courseList.add(mList.get(i).getCourseName());
                 }

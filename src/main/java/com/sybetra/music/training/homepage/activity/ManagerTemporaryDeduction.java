@@ -310,7 +310,9 @@ public class ManagerTemporaryDeduction extends BActivity {
                     public void onSuccessResult(ManagerClassNameBean data) {
 
                         courseList.clear();
-                        courseList.addAll(data.getMechanismCourseInfoList());
+                        if (data.getMechanismCourseInfoList() != null) {
+                            courseList.addAll(data.getMechanismCourseInfoList());
+                        }
                         courseNameList.clear();
                         for (int i = 0; i < courseList.size(); i++) {
                             courseNameList.add(courseList.get(i).getCourseName());

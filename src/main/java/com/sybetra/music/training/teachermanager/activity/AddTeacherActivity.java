@@ -218,7 +218,9 @@ public class AddTeacherActivity extends BActivity {
                 }
 
 
-                courseList.addAll(data.getMechanismCourseInfoList());
+                if (data.getMechanismCourseInfoList() != null) {
+                    courseList.addAll(data.getMechanismCourseInfoList());
+                }
                 adapter = new TeacherAddCourseAdapter(AddTeacherActivity.this, itemPage, courseList, teacherCourseList);
                 courseRecycler.setAdapter(adapter);
             }
