@@ -297,6 +297,8 @@ public class CourseRulesTest extends CourseAppTest {
 
         JsonObject lesson = schedule(3);
         moveLesson(3, 0);
+        // read again: opening the first screens of a run can take over a minute
+        now = LocalTime.now();
         lesson.addProperty("startTime", now.plusMinutes(21).toString().substring(0, 5));
         lesson.addProperty("endTime", now.plusMinutes(51).toString().substring(0, 5));
         assertTrue(remind().isShowing());
